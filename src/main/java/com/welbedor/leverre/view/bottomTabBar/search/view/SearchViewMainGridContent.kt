@@ -1,0 +1,46 @@
+package com.welbedor.leverre.view.bottomTabBar.search.view
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.State
+
+import com.welbedor.leverre.model.modelAPI.Category
+import com.welbedor.leverre.model.modelAPI.Product
+import com.welbedor.leverre.viewModel.MainViewModel
+
+private class SearchViewMainGridContent(
+    private val mainViewModel: MainViewModel,
+    private val category: List<Category>,
+    private val productState: State<List<Product>>,
+    private val productClicked: (Int) -> Unit,
+    private val dirty: Int,
+    private val scrollState: LazyGridState,
+) : (LazyGridScope) -> Unit {
+    /**
+     * Items appear in emission order: header and categories first, then the products, loading row,
+     * footer and indicator.
+     */
+    override fun invoke(lazyVerticalGrid: LazyGridScope) {
+        lazyVerticalGrid.item(span = SearchViewMainHeaderSpan) {
+            SearchViewMainHeader(mainViewModel)
+        }
+        lazyVerticalGrid.item(span = SearchViewMainCategorySpan) {
+            SearchViewMainCategories(mainViewModel, category)
+        }
+        // Cell count comes from the list size when this block runs; each cell receives its index
+        // and the state, not a product.
+        lazyVerticalGrid.items(productState.value.size) {
+            SearchViewMainProductItem(it, productClicked, dirty, productState)
+        }
+        // Without a span this takes a single cell, as does the bottom indicator.
+        lazyVerticalGrid.item {
+            SearchViewMainLoadingRow(scrollState, productState, mainViewModel)
+        }
+        lazyVerticalGrid.item(span = SearchViewMainFooterSpan) {
+            SearchViewMainFooter(productState)
+        }
+        lazyVerticalGrid.item {
+            SearchViewMainBottomIndicator()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.welbedor.leverre.view.bottomTabBar.user
+
+import com.welbedor.leverre.viewModel.MainViewModel
+
+/**
+ * Função para realizar logout do usuário.
+ */
+class LogoutAction(
+    private val mainViewModel: MainViewModel,
+) : () -> Unit {
+    /**
+     * Logs out straight away, with no confirmation step in this class.
+     */
+    override fun invoke() = mainViewModel.logout()
+}

@@ -1,0 +1,25 @@
+package com.welbedor.leverre.view.bottomTabBar.user
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.welbedor.leverre.view.bottomTabBar.home.stringResourceLang
+
+/**
+ * Barra superior customizada da tela de usuário, exibindo título e botão de voltar.
+ */
+class UserTabBar(
+    private val isProfile: Boolean,
+    private val screensNavController: NavHostController,
+) {
+    @Composable
+    operator fun invoke() {
+        // The title is fixed when this bar is built. The back button pops the stack in both login
+        // and profile mode.
+        TabBarCustom(
+            title = stringResourceLang(if (isProfile) "edit_profile" else "login"),
+            onBack = {
+                screensNavController.popBackStack()
+            },
+        )
+    }
+}

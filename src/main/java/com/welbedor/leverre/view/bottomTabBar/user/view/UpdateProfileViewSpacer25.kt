@@ -1,0 +1,17 @@
+package com.welbedor.leverre.view.bottomTabBar.user.view
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Needs a LazyItemScope receiver, so it can only be called inside a lazy list item; it adds a
+ * fixed 25.dp vertical gap.
+ */
+@Composable
+fun LazyItemScope.UpdateProfileViewSpacer25() {
+    Spacer(modifier = Modifier.height(25.dp))
+}
