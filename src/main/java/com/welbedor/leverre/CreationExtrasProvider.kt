@@ -20,6 +20,6 @@ class CreationExtrasProvider(
             }
         }
 
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

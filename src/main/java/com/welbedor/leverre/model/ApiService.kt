@@ -77,7 +77,7 @@ interface ApiService {
         @Query("province_id") province_id: String,
         @Query("area_id") area_id: String,
         @Query("business_type_id") business_type_id: String,
-        @Part logo: MultipartBody.Part
+        @Part logo: MultipartBody.Part?
     ): Response<GlobalData<ProfileModel>>
 
     @GET("me")
@@ -98,7 +98,7 @@ interface ApiService {
         @Query("last_name") last_name: String,
         @Query("address_line_1") address: String,
         @Query("birthdate") birthdate: String,
-        @Part logo: MultipartBody.Part
+        @Part logo: MultipartBody.Part?
     ): Response<GlobalData<ProfileModel>>
 
 

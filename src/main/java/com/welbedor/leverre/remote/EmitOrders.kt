@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Loads one page of orders per call. isNew restarts paging from page 1.
  */
-private suspend fun FlowCollector<GlobalData<GlobalData<List<OrderData>>>>.emitOrders(
+internal suspend fun FlowCollector<GlobalData<GlobalData<List<OrderData>>>>.emitOrders(
     isNew: Boolean,
     imp: ApiServiceImp
 ) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the failure as a normal value with both flags false, instead of rethrowing.
  */
-private suspend fun FlowCollector<isSuccess>.handleUpdateOrderError(e: Throwable) {
+internal suspend fun FlowCollector<isSuccess>.handleUpdateOrderError(e: Throwable) {
     Log.e("Asem", e.toString())
     emit(isSuccess(e.toString(), false, false))
 }

@@ -10,11 +10,11 @@ fun MainViewModel.onLoginResult(
     data: GlobalData<ProfileModel>?,
     success: (Boolean) -> Unit
 ) {
-    if (data?.isSuccess == true) {
+    if (data?.isSuccess() == true) {
         _profile.value = data.data
     } else {
         _message.value = data?.message ?: data?.data?.message
         println(_message.value)
     }
-    success(data?.isSuccess == true)
+    success(data?.isSuccess() == true)
 }

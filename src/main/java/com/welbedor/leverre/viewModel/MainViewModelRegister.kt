@@ -8,7 +8,7 @@ fun MainViewModel.onRegisterResult(
     success: (Boolean) -> Unit
 ) {
     // A null response counts as failure, so the callback then reports false.
-    if (data?.isSuccess == true) {
+    if (data?.isSuccess() == true) {
         _profile.value = data.data
     } else {
         // Extract message from either the top-level data or the nested data object
@@ -17,5 +17,5 @@ fun MainViewModel.onRegisterResult(
     }
     println(data)
     // Runs after the profile or message is set, in both outcomes.
-    success(data?.isSuccess == true)
+    success(data?.isSuccess() == true)
 }

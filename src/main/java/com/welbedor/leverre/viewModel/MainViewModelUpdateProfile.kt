@@ -7,12 +7,12 @@ fun MainViewModel.onUpdateProfileResult(
     data: GlobalData<ProfileModel>?,
     success: (Boolean) -> Unit
 ) {
-    if (data?.isSuccess == true) {
+    if (data?.isSuccess() == true) {
         _profile.value = data.data
     } else {
         // The top-level message takes precedence; the nested profile message is the fallback.
         _message.value = data?.message ?: data?.data?.message
         println(_message.value)
     }
-    success(data?.isSuccess == true)
+    success(data?.isSuccess() == true)
 }

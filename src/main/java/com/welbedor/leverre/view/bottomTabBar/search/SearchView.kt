@@ -13,6 +13,7 @@ import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.welbedor.leverre.view.bottomTabBar.home.goToProduct
+import com.welbedor.leverre.view.bottomTabBar.home.homeNavGraph
 import com.welbedor.leverre.view.bottomTabBar.search.view.SearchViewMain
 import com.welbedor.leverre.viewModel.MainViewModel
 import kotlinx.coroutines.launch
@@ -82,17 +83,19 @@ fun SearchView(
                     ) {
                         SearchViewMain(
                             mainViewModel = mainViewModel,
-                            navHostController = screensNavController,
-                            goToProductDetailViewClick = {
+                            screensNavController = screensNavController,
+                            productCliced = {
                                 goToProduct(
-                                    navController = screensNavController,
-                                    productId = it,
-                                    isUserLoggedIn = false,
+                                    screensNavController = screensNavController,
+                                    index = it,
+                                    isCutom = false,
                                 )
                             },
                         )
                     }
                 }
+                // The product details screen that a result opens
+                homeNavGraph(mainViewModel, screensNavController, emptyList())
             }
         )
     }

@@ -26,7 +26,7 @@ class UserScreenContent(
     private val mainViewModel: MainViewModel,
     private val profile: State<ProfileModel?>,
     private val screensNavController: NavHostController,
-    private val globalsState: State<Globals>,
+    private val globalsState: State<Globals?>,
     private val context: Context,
 ) {
     @Composable
@@ -67,23 +67,23 @@ class UserScreenContent(
                         // text if that message is null.
                         UpdateProfileView(
                             globals = globals,
-                            profileData = user,
-                            onResult = { request ->
+                            model = user,
+                            onChange = { request ->
                                 mainViewModel.updateProfile(request) { result ->
                                     context.showToast(
                                         if (result) save else message.value ?: error,
                                     )
                                 }
                             },
-                            onBack = UpdateProfileBack(mainViewModel),
-                            onDelete = UpdateProfileDelete(mainViewModel),
+                            logout = LogoutAction(mainViewModel),
+                            deleteAccount = LogoutConfirmAction(mainViewModel),
                         )
                     }
                 } else {
                     LoginView(
                         message = message.value,
-                        onBack = LoginBack(screensNavController),
-                        onResult = LoginResult(
+                        onRegister = LoginBack(screensNavController),
+                        onLogin = LoginResult(
                             mainViewModel = mainViewModel,
                             context = context,
                             save = save,

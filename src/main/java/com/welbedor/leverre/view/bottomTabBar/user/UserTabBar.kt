@@ -16,8 +16,8 @@ class UserTabBar(
         // The title is fixed when this bar is built. The back button pops the stack in both login
         // and profile mode.
         TabBarCustom(
-            title = stringResourceLang(if (isProfile) "edit_profile" else "login"),
-            onBack = {
+            text = stringResourceLang(if (isProfile) "edit_profile" else "login"),
+            onClick = {
                 screensNavController.popBackStack()
             },
         )

@@ -9,6 +9,9 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -17,14 +20,12 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.welbedor.leverre.viewModel.MainViewModel
 
@@ -36,10 +37,10 @@ fun UserView(mainViewModel: MainViewModel, hugeChange: MutableState<Boolean>){
     val start = AnimatedContentTransitionScope.SlideDirection.Start
     val end = AnimatedContentTransitionScope.SlideDirection.End
     val animationTime = 200
-    val profile by mainViewModel.profile.collectAsState()
+    val profile = mainViewModel.profile.collectAsState()
     val context = LocalContext.current
 
-    val globals by mainViewModel.globals.collectAsState()
+    val globals = mainViewModel.globals.collectAsState()
 
     Scaffold { paddingValues ->
         NavHost(
@@ -49,26 +50,9 @@ fun UserView(mainViewModel: MainViewModel, hugeChange: MutableState<Boolean>){
             enterTransition = { slideIntoContainer(start, tween(animationTime)) },
             exitTransition = { slideOutOfContainer(start, tween(animationTime)) + fadeOut() },
             popEnterTransition = { slideIntoContainer(end, tween(animationTime)) + fadeIn() },
-            popExitTransition = { slideOutOfContainer(end, tween(animationTime)) }
-        ) {
-            composable("main"){
-                // The URL is stored before navigating, so it is already updated when the weblink
-                // destination is shown.
-                UserTabMainView(navController, onLinkClicked = {mainViewModel.updateURL(it); navController.navigate("weblink")}, profile, globals,
-                    onHugeChange = { hugeChange.value = !hugeChange.value}, mainViewModel = mainViewModel)
-            }
-            composable("weblink"){
-                webScaffold(onBack = { navController.navigateUp() }) {
-                    WebViewComponent(it)
-                }
-            }
-            composable("profile"){
-                Profile(navController, profile, mainViewModel)
-            }
-            composable("rules"){
-                rules()
-            }
-        }
+            popExitTransition = { slideOutOfContainer(end, tween(animationTime)) },
+            builder = UserViewNavHostBuilder(mainViewModel, 0, navController, profile, globals, context, hugeChange)
+        )
     }
 }
 
@@ -93,6 +77,11 @@ fun topBarColor() = TopAppBarDefaults.topAppBarColors(
     navigationIconContentColor = Color.White,
     titleContentColor = Color.White
 )
+
+@Composable
+fun backIcon() {
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+}
 
 /**
  * Toasts stay up for Toast.LENGTH_LONG unless a length is passed.

@@ -15,7 +15,7 @@ import com.welbedor.leverre.view.bottomTabBar.home.stringResourceLang
 import com.welbedor.leverre.viewModel.MainViewModel
 
 /** Registers the screens of the user tab's navigation graph. */
-private class UserViewNavHostBuilder(
+internal class UserViewNavHostBuilder(
     private val mainViewModel: MainViewModel,
     private val dirty: Int,
     private val screensNavController: NavHostController,
@@ -87,8 +87,8 @@ private class UserViewNavHostBuilder(
             Scaffold(
                 topBar = {
                     TabBarCustom(
-                        title = stringResourceLang("complaints"),
-                        onBack = { screensNavController.popBackStack() }
+                        text = stringResourceLang("complaints"),
+                        onClick = { screensNavController.popBackStack() }
                     )
                 },
                 content = complaintsContent
@@ -99,8 +99,8 @@ private class UserViewNavHostBuilder(
             Scaffold(
                 topBar = {
                     TabBarCustom(
-                        title = stringResourceLang("about_us"),
-                        onBack = { screensNavController.popBackStack() }
+                        text = stringResourceLang("about_us"),
+                        onClick = { screensNavController.popBackStack() }
                     )
                 },
                 content = aboutUsContent

@@ -14,7 +14,7 @@ import com.welbedor.leverre.view.component.TextFieldCustom
  */
 internal class AddressFieldItem(
     private val selectedLocationState: MutableState<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

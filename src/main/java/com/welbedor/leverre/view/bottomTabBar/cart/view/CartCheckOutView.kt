@@ -56,21 +56,21 @@ fun CartCheckOutView(
 
   LazyColumn(verticalArrangement = Arrangement.spacedBy(20.dp)) {
     item {
-      CartCheckOutHeader(
+      OrderCartSmallItem(
         mainViewModel = mainViewModel
-      )
+      )(this)
     }
 
     item {
-      DeliveryAddressField(
-        selectedLocation = selectedLocation
-      )
+      AddressFieldItem(
+        selectedLocationState = selectedLocation
+      )(this)
     }
 
     item {
-      TextNoteField(
-        textNote = textNote
-      )
+      NoteFieldItem(
+        textNoteState = textNote
+      )(this)
     }
 
     item {

@@ -24,7 +24,7 @@ internal class CheckOutAction(
             address = selectedLocationState.value,
             note = textNoteState.value
         ) { it, message ->
-            showToast(context, if (it) save else message)
+            context.showToast(if (it) save else message)
             // Runs only on success, before the loading flag is cleared.
             if (it) done()
             isLoadingState.value = false

@@ -14,7 +14,7 @@ import com.welbedor.leverre.view.component.TextFieldCustom
  */
 internal class NoteFieldItem(
     private val textNoteState: MutableState<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -11,7 +11,7 @@ import java.time.LocalDate
  */
 internal class OrderCartSmallItem(
     private val mainViewModel: MainViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -22,7 +22,7 @@ internal class OrderCartSmallItem(
         OrderCartSmall(
             date = date,
             state = status,
-            price = totalPrice
+            total = totalPrice
         )
     }
 }

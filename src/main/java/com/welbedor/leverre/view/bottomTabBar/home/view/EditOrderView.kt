@@ -41,8 +41,8 @@ fun EditOrderView(
     Scaffold(
         topBar = {
             TabBarCustom(
-                name = "order".stringResourceLang(),
-                back = { back() }
+                text = stringResourceLang("order"),
+                onClick = { back() }
             )
         }, content = { paddingValue ->
             Box(
@@ -76,12 +76,12 @@ fun EditOrderView(
                                     contentAlignment = Alignment.TopStart,
                                 ) {
                                     ProductItem(
-                                        quantity = sellLines[sellLine.id ?: 0] ?: sellLine.quantity,
+                                        countProduct = sellLines[sellLine.id ?: 0] ?: sellLine.quantity,
                                         price = sellLine.product?.price,
-                                        img = sellLine.product?.image,
+                                        avatar = sellLine.product?.image,
                                         name = sellLine.product?.name,
                                         unitName = sellLine.product?.unit?.short_name,
-                                        updateQty = { increase ->
+                                        changeCount = { increase ->
                                             val availableQty =
                                                 (sellLine.product?.quantity ?: 0) + (sellLine.quantity
                                                     ?: 0)
@@ -122,7 +122,7 @@ fun EditOrderView(
                         Spacer(Modifier.height(30.dp))
                     }
                     item {
-                        val savedString = "done".stringResourceLang()
+                        val savedString = stringResourceLang("done")
                         // Only lines the user has edited have an entry in sellLines, so the save
                         // button hides only when every line has an entry and all of them are zero.
                         // If sell_lines is null the sizes never match and the button stays. Lines
@@ -145,7 +145,7 @@ fun EditOrderView(
                                 } else {
                                     ButtonCustom(
                                         color = MaterialTheme.colorScheme.primary,
-                                        name = "save".stringResourceLang()
+                                        title = stringResourceLang("save")
                                     ) {
                                         // The spinner replaces the button until the callback runs,
                                         // so a second tap cannot send another update.

@@ -69,14 +69,10 @@ fun HomeViewMain(
                 userScrollEnabled = true,
                 content = homeViewMainGrid(sliders = sliders.value,
                     screenNavController = screensNavController,
-                    products = products.value,
+                    products = products,
                     productClicked = productCliced,
-                    loadMoreProductClicked = mainViewModel::loadMoreProduct,
-                    state = state,
-                    selectedCategory = mainViewModel::getAllProducts,
-                    allCategory = {
-                        productCliced(0)
-                    }
+                    mainViewModel = mainViewModel,
+                    state = state
                 )
             )
         }
@@ -131,7 +127,7 @@ fun ProductCard(product: Product){
         .padding(10.dp),
         verticalArrangement = Arrangement.spacedBy(5.dp),
         horizontalAlignment = Alignment.CenterHorizontally){
-        LoadImageProduct(url = product.image ?: "",
+        LoadImageProduct(imgURL = product.image ?: "",
             modifier = Modifier
                 .size(150.dp)
                 .clip(RoundedCornerShape(8.dp)))

@@ -35,7 +35,7 @@ fun OrderDetailsView(
     Scaffold(
         topBar = {
             TabBarCustom(stringResourceLang("order"),
-                onClickBack = { back() })
+                onClick = { back() })
         }
     ) { paddingValue ->
         Box(
@@ -67,14 +67,14 @@ fun OrderDetailsView(
                     if (order.status == "pending") {
                         ButtonCustom(
                             color = MaterialTheme.colorScheme.primary,
-                            nameButton = stringResourceLang("edit"),
-                            onClickButton = { openEdit() }
+                            title = stringResourceLang("edit"),
+                            clickable = { openEdit() }
                         )
 
                         ButtonCustom(
                             color = MaterialTheme.colorScheme.secondary,
-                            nameButton = stringResourceLang("cancel"),
-                            onClickButton = {
+                            title = stringResourceLang("cancel"),
+                            clickable = {
                                 mainViewModel.cancelOrder(order.id) {
                                     // On failure nothing refreshes and the screen stays open; only
                                     // a successful cancel reloads orders and leaves.

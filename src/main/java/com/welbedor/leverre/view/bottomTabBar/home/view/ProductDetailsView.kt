@@ -47,9 +47,9 @@ fun ProductDetailsView(
 ) {
     Scaffold(topBar = {
         TabBarCustom(
-            title = stringResourceLang("product"),
-            subTitle = product.name ?: "",
-            back = { back() }
+            text = stringResourceLang("product"),
+            title = product.name,
+            onClick = { back() }
         )
     }, content = { paddingValue ->
 

@@ -1,8 +1,11 @@
 package com.welbedor.leverre.view.bottomTabBar.search.view
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.welbedor.leverre.model.modelAPI.Category
+import com.welbedor.leverre.view.bottomTabBar.home.stringResourceLang
 import com.welbedor.leverre.viewModel.MainViewModel
 
 internal class CategoryRowContent(
@@ -29,5 +32,35 @@ internal class CategoryRowContent(
             CategoryContentTypeOf(function, list),
             CategoryItemContent(list, state, model)
         )
+    }
+}
+
+/**
+ * The leading "all" chip, selected while no category is chosen; it clears the category.
+ */
+internal fun CategoryRowHeader(
+    selected: State<Category?>,
+    mainViewModel: MainViewModel
+): @Composable LazyItemScope.() -> Unit = {
+    ItemShowCircle(Category(name = stringResourceLang("all")), selected.value == null) {
+        mainViewModel.changCategory(null)
+    }
+}
+
+internal val CategoryContentType: (Category) -> Any? = { "category" }
+
+internal fun CategoryContentTypeOf(
+    contentType: (Category) -> Any?,
+    list: List<Category>
+): (Int) -> Any? = { contentType(list[it]) }
+
+internal fun CategoryItemContent(
+    list: List<Category>,
+    state: State<Category?>,
+    model: MainViewModel
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val category = list[index]
+    ItemShowCircle(category, CategoryRowItem.invokeLambda0(state)?.id == category.id) {
+        model.changCategory(category)
     }
 }

@@ -11,6 +11,6 @@ internal class LoadProductsEffect(
      * The passed scope is unused; one call runs per effect launch.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        mainViewModel.getProduct_2()
+        mainViewModel.getProduct()
     }
 }

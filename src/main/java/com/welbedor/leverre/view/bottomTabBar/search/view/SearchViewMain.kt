@@ -41,8 +41,8 @@ fun SearchViewMain(
     Scaffold(topBar = {
         TabBarCustom(
             stringResourceLang("search_products"),
-            showSearch = false,
-            onBackClick = { screensNavController.popBackStack() }
+            showBack = false,
+            onClick = { screensNavController.popBackStack() }
         )
     }) { innerPadding ->
         Box(
@@ -55,7 +55,7 @@ fun SearchViewMain(
             // The same state goes to the grid and to productGrid, so both see one scroll position
             // across recompositions.
             val lazyState = rememberLazyGridState()
-            val products by mainViewModel.product.collectAsState()
+            val products = mainViewModel.product.collectAsState()
             // A missing globals value or missing category list both become an empty list, so the
             // grid never receives null.
             val categories =
@@ -69,7 +69,7 @@ fun SearchViewMain(
                 verticalArrangement = Arrangement.spacedBy(0.dp),
                 horizontalArrangement = Arrangement.spacedBy(0.dp),
                 userScrollEnabled = true,
-                content = productGrid(mainViewModel, categories, products, productCliced, lazyState)
+                content = SearchViewMainGridContent(mainViewModel, categories, products, productCliced, 0, lazyState)
             )
         }
     }
@@ -88,7 +88,7 @@ fun ItemShowCircle(item: Category,isSelected:Boolean=false, onClicked: () -> Uni
             onClicked()
         }.background(if (isSelected)MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onBackground.copy(alpha = 0.05f), RoundedCornerShape(8.dp)).padding(1.dp)) {
             LoadImageProduct(
-                imageUrl = item.image ?: "", contentScale = ContentScale.FillBounds,
+                imgURL = item.image ?: "", contentScale = ContentScale.FillBounds,
                 modifier = Modifier
                     .size(56.dp)
                     .clip(RoundedCornerShape(8.dp))

@@ -8,7 +8,7 @@ import com.welbedor.leverre.model.modelAPI.Category
 import com.welbedor.leverre.model.modelAPI.Product
 import com.welbedor.leverre.viewModel.MainViewModel
 
-private class SearchViewMainGridContent(
+internal class SearchViewMainGridContent(
     private val mainViewModel: MainViewModel,
     private val category: List<Category>,
     private val productState: State<List<Product>>,
@@ -21,26 +21,26 @@ private class SearchViewMainGridContent(
      * footer and indicator.
      */
     override fun invoke(lazyVerticalGrid: LazyGridScope) {
-        lazyVerticalGrid.item(span = SearchViewMainHeaderSpan) {
+        lazyVerticalGrid.item(span = FullLineSpan) {
             SearchViewMainHeader(mainViewModel)
         }
-        lazyVerticalGrid.item(span = SearchViewMainCategorySpan) {
-            SearchViewMainCategories(mainViewModel, category)
+        lazyVerticalGrid.item(span = FullLineSpan) {
+            CategoryRowItem(mainViewModel, category)(this)
         }
         // Cell count comes from the list size when this block runs; each cell receives its index
         // and the state, not a product.
         lazyVerticalGrid.items(productState.value.size) {
-            SearchViewMainProductItem(it, productClicked, dirty, productState)
+            ProductGridItem(productClicked, dirty, productState)(this, it)
         }
         // Without a span this takes a single cell, as does the bottom indicator.
         lazyVerticalGrid.item {
-            SearchViewMainLoadingRow(scrollState, productState, mainViewModel)
+            LoadMoreProductsItem(scrollState, productState, mainViewModel)(this)
         }
-        lazyVerticalGrid.item(span = SearchViewMainFooterSpan) {
-            SearchViewMainFooter(productState)
+        lazyVerticalGrid.item(span = FullLineSpan) {
+            EmptyProductsItem(productState)(this)
         }
         lazyVerticalGrid.item {
-            SearchViewMainBottomIndicator()
+            `ComposableSingletons$SearchViewMainKt`.lambda_1(this)
         }
     }
 }

@@ -18,10 +18,10 @@ import com.welbedor.leverre.view.component.TextFieldCustom
 internal fun LazyItemScope.AddressItem(address: MutableState<String>)
 {
     TextFieldCustom(
-        message = address.value,
-        hint =stringResourceLang("enter_address"),
+        text = address.value,
+        title =stringResourceLang("enter_address"),
         false,
-        icno = Icons.Outlined.Map ,
+        icon = Icons.Outlined.Map ,
         keyboardType = KeyboardType.Text,
         onValueChange = { address.value = it }
     )

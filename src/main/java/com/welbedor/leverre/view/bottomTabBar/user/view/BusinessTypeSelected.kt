@@ -7,7 +7,7 @@ import com.welbedor.leverre.model.modelAPI.BusinessLocation
 /**
  * Callback object: each invocation replaces businessType with the chosen location.
  */
-private class BusinessTypeSelected(private val businessType: MutableState<BusinessLocation?>):(BusinessLocation)->Unit
+internal class BusinessTypeSelected(private val businessType: MutableState<BusinessLocation?>):(BusinessLocation)->Unit
 {
     override fun invoke(it: BusinessLocation) {
         businessType.value=it

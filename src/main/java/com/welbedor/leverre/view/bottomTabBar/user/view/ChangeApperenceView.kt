@@ -29,22 +29,22 @@ fun ChangeApperenceView(onChange: (Boolean?) -> Unit) {
         val appear = TokenManager.appear
 
         ButtonCustom(
-            backgroundColor = if (appear == true) MaterialTheme.colorScheme.primary else  MaterialTheme.colorScheme.primaryContainer,
-            fontSize = 12.dp,
-            name = stringResourceLang("dark"),
+            color = if (appear == true) MaterialTheme.colorScheme.primary else  MaterialTheme.colorScheme.primaryContainer,
+            padding = 12.dp,
+            title = stringResourceLang("dark"),
         ) { onChange(true) }
 
         ButtonCustom(
-            backgroundColor = if (appear == false) MaterialTheme.colorScheme.primary else  MaterialTheme.colorScheme.primaryContainer,
-            fontSize = 12.dp,
-            name = stringResourceLang("light"),
+            color = if (appear == false) MaterialTheme.colorScheme.primary else  MaterialTheme.colorScheme.primaryContainer,
+            padding = 12.dp,
+            title = stringResourceLang("light"),
         ) {  onChange(false) }
 
         // null selects the system appearance
         ButtonCustom(
-            backgroundColor = if (appear == null) MaterialTheme.colorScheme.primary else  MaterialTheme.colorScheme.primaryContainer,
-            fontSize = 12.dp,
-            name = stringResourceLang("system"),
+            color = if (appear == null) MaterialTheme.colorScheme.primary else  MaterialTheme.colorScheme.primaryContainer,
+            padding = 12.dp,
+            title = stringResourceLang("system"),
         ) {  onChange(null) }
     }
 }

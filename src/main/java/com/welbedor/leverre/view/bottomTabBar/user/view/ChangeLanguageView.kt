@@ -36,9 +36,9 @@ fun ChangeLanguageView(onChange: (String) -> Unit) {
         // Any stored value other than "en", including null, highlights the Arabic button instead.
         val isEnglish = TokenManager.lang == "en"
         ButtonCustom(
-            txtColor = if (isEnglish) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.primaryContainer,
-            fontSize = 12.dp,
-            txt = stringResourceLang("en")
+            color = if (isEnglish) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.primaryContainer,
+            padding = 12.dp,
+            title = stringResourceLang("en")
         ) {
             // The stored language is written before the locale is applied, so a later setLocal
             // compares against the new value.
@@ -50,9 +50,9 @@ fun ChangeLanguageView(onChange: (String) -> Unit) {
             onChange("en")
         }
         ButtonCustom(
-            txtColor = if (!isEnglish) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.primaryContainer,
-            fontSize = 12.dp,
-            txt = stringResourceLang("ar")
+            color = if (!isEnglish) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.primaryContainer,
+            padding = 12.dp,
+            title = stringResourceLang("ar")
         ) {
             TokenManager.lang = "ar"
             AppCompatDelegate.setApplicationLocales(

@@ -18,10 +18,10 @@ import com.welbedor.leverre.view.component.TextFieldCustom
 internal fun LazyItemScope.FirstNameItem(firstName: MutableState<String>)
 {
     TextFieldCustom(
-        message = firstName.value,
-        hint =stringResourceLang("first_name"),
+        text = firstName.value,
+        title =stringResourceLang("first_name"),
         false,
-        icno = Icons.Outlined.Person ,
+        icon = Icons.Outlined.Person ,
         keyboardType = KeyboardType.Text,
         onValueChange = { firstName.value = it }
     )

@@ -16,10 +16,10 @@ internal fun LazyItemScope.LastNameItem(lastName: MutableState<String>)
     // Bound to lastName, but labelled with the "name_of_the_shop" string; each edit is written
     // back into lastName for the caller.
     TextFieldCustom(
-        message = lastName.value,
-        hint =stringResourceLang("name_of_the_shop"),
+        text = lastName.value,
+        title =stringResourceLang("name_of_the_shop"),
         false,
-        icno = Icons.Outlined.Person ,
+        icon = Icons.Outlined.Person ,
         keyboardType = KeyboardType.Text,
         onValueChange = { lastName.value = it }
     )

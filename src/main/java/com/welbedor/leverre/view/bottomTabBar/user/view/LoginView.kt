@@ -48,11 +48,11 @@ fun LoginView(
         }
         item {
             TextFieldCustom(
-                value = name,
-                label = stringResourceLang("mobile"),
+                text = name,
+                title = stringResourceLang("mobile"),
                 false,
-                imageVector = Icons.Outlined.Phone,
-                valueChange = { name = it },
+                icon = Icons.Outlined.Phone,
+                onValueChange = { name = it },
                 keyboardType = KeyboardType.Phone
             )
         }
@@ -66,7 +66,7 @@ fun LoginView(
             )
         }
         item {
-            ButtonCustom(text = stringResourceLang("login")) {
+            ButtonCustom(title = stringResourceLang("login")) {
                 // Passes the raw field text, untrimmed and possibly empty.
                 onLogin(name)
             }

@@ -15,7 +15,7 @@ internal fun LazyItemScope.ProvinceAndAreaItem(globals: Globals?,province: Mutab
 // Nothing renders when globals or its provinces list is null.
 globals?.provinces?.let { provider ->
        DropdownExample(stringResourceLang("provider"),provider, province.value
-           , onOptionSelected = {
+           , changed = {
            province.value = it
                // When the province changes, reset the selected area because the area list changes.
                area.value = null
@@ -29,7 +29,7 @@ globals?.provinces?.let { provider ->
                provinceC.areas?.let{ Area->
 
 
-       DropdownExample(stringResourceLang("area"),Area, area.value,  onOptionSelected = {
+       DropdownExample(stringResourceLang("area"),Area, area.value,  changed = {
            area.value = it
        })
 

@@ -11,9 +11,9 @@ import com.welbedor.leverre.view.bottomTabBar.home.stringResourceLang
 
 internal class UpdateProfileBusinessTypeLambda(
     private val globals: Globals?,
-    private val businessType: MutableState<BusinessLocation>,
+    private val businessType: MutableState<BusinessLocation?>,
 ) : @Composable
-LazyItemScope.() -> Unit {
+(LazyItemScope) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope) {
     // Without globals or a business_types list nothing is rendered, so the dropdown only appears
@@ -26,7 +26,7 @@ LazyItemScope.() -> Unit {
       remember(businessType) {
         // Keyed on the state object, so one change handler survives recompositions and is rebuilt
         // only when a different state is passed.
-        BusinessTypeChangeLambda(businessType)
+        BusinessTypeSelected(businessType)
       }
     )
   }

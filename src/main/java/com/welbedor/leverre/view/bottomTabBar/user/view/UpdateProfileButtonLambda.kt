@@ -25,12 +25,12 @@ internal class UpdateProfileButtonLambda(
     private val lastName: MutableState<String>,
     private val birthdate: State<String>,
     private val mobile: MutableState<String>,
-    private val province: MutableState<BusinessLocation>,
-    private val area: MutableState<BusinessLocation>,
-    private val businessType: MutableState<BusinessLocation>,
-    private val selectedImageUri: MutableState<Uri>,
+    private val province: MutableState<BusinessLocation?>,
+    private val area: MutableState<BusinessLocation?>,
+    private val businessType: MutableState<BusinessLocation?>,
+    private val selectedImageUri: MutableState<Uri?>,
 ) :
-        @Composable LazyItemScope.() -> Unit {
+        @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Composition locals can only be read during composition, so the context and content
@@ -40,8 +40,8 @@ internal class UpdateProfileButtonLambda(
         // A new submit action is built on every recomposition. This is harmless because it reads
         // the state holders only when clicked.
         ButtonCustom(
-                text = stringResourceLang(if (profile!=null) "save" else "register"),
-                onClick =
+                title = stringResourceLang(if (profile!=null) "save" else "register"),
+                clickable =
                         UpdateProfileSubmitAction(
                                 address,
                                 context,

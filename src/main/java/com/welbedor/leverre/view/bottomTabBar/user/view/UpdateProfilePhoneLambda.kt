@@ -16,7 +16,7 @@ internal class UpdateProfilePhoneLambda(
     private val mobile: MutableState<String>,
 ) :
         @Composable
-        LazyItemScope.() -> Unit {
+        (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The mobile field shows only when there is no profile, the case where the button reads

@@ -25,10 +25,10 @@ internal class UpdateProfileSubmitAction(
     private val lastName: MutableState<String>,
     private val birthdate: State<String>,
     private val mobile: MutableState<String>,
-    private val province: MutableState<BusinessLocation>,
-    private val area: MutableState<BusinessLocation>,
-    private val businessType: MutableState<BusinessLocation>,
-    private val selectedImageUri: MutableState<Uri>,
+    private val province: MutableState<BusinessLocation?>,
+    private val area: MutableState<BusinessLocation?>,
+    private val businessType: MutableState<BusinessLocation?>,
+    private val selectedImageUri: MutableState<Uri?>,
 ) : () -> Unit {
     override fun invoke() {
         // Only the exact empty string is rejected; whitespace-only text passes.
@@ -50,14 +50,14 @@ internal class UpdateProfileSubmitAction(
         // throws if updateProfileViewLambda10 yields null.
         onChange(
                 ProfileUpdateRequest(
-                        imageMultipart =
+                        logo =
                                 imageUriToMultipartBodyPart(
                                         updateProfileViewLambda26(selectedImageUri),
                                         contentResolver
                                 ),
                         firstName = updateProfileViewLambda1(firstName),
                         lastName = updateProfileViewLambda4(lastName),
-                        birthDate = updateProfileViewLambda10(birthdate)!!,
+                        birthdate = updateProfileViewLambda10(birthdate)!!,
                         address = address.value,
                         latitude = location.value?.latitude.toString(),
                         longitude = location.value?.longitude.toString(),

@@ -9,17 +9,21 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,11 +34,15 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.ActivityCompat
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
+import com.welbedor.leverre.model.modelAPI.BusinessLocation
 import com.welbedor.leverre.model.modelAPI.Globals
 import com.welbedor.leverre.model.modelAPI.ProfileModel
 import com.welbedor.leverre.model.modelBody.ProfileUpdateRequest
 import com.welbedor.leverre.view.bottomTabBar.home.stringResourceLang
 import com.welbedor.leverre.view.component.ButtonCustom
+import com.welbedor.leverre.view.component.DisplayImage
+import com.welbedor.leverre.view.component.ImagePicker
+import com.welbedor.leverre.view.component.LoadImageProduct
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.datetime.date.datepicker
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
@@ -95,11 +103,15 @@ fun UpdateProfileView(
         }
 
         item {
-            FirstNameField(firstName)
+            FirstNameItem(firstName)
         }
 
         item {
-            LastNameField(lastName)
+            LastNameItem(lastName)
+        }
+
+        item {
+            DatePickerComp(pickedDate.value, formattedDate.value) { pickedDate.value = it }
         }
 
         item {
@@ -110,16 +122,16 @@ fun UpdateProfileView(
             LocationButton(location, address)
         }
         item {
-            AddressField(address)
+            AddressItem(address)
         }
         item {
-            ProvinceAndAreaFields(globals, province, area)
+            ProvinceAndAreaItem(globals, province, area)
         }
         item {
-            BusinessTypeField(globals, businessType)
+            UpdateProfileBusinessTypeLambda(globals, businessType)(this)
         }
         item {
-            MobileField(model, mobile)
+            UpdateProfilePhoneLambda(model, mobile)(this)
         }
 
         item {
@@ -127,7 +139,7 @@ fun UpdateProfileView(
         }
 
         item {
-            SubmitButton(
+            UpdateProfileButtonLambda(
                 model,
                 address,
                 location,
@@ -140,7 +152,7 @@ fun UpdateProfileView(
                 area,
                 businessType,
                 selectedImageUri
-            )
+            )(this)
         }
 
         item {
@@ -204,7 +216,7 @@ fun DatePickerComp(
             style = MaterialTheme.typography.titleSmall
         )
 
-        ButtonCustom(onClick = {
+        ButtonCustom(clickable = {
             dateDialogState.show()
         }, title =  formattedDate) // Display the formatted date
 
@@ -281,3 +293,51 @@ fun LocationButton(location: MutableState<Location?>, address: MutableState<Stri
 
     }
 }
+
+/**
+ * The logo: the picked image once one is chosen, else the profile's logo; a tap opens the picker.
+ */
+@Composable
+fun ProfileImagePicker(selectedImageUri: MutableState<Uri?>, model: ProfileModel?) {
+    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+        ImagePicker(onImageSelected = { selectedImageUri.value = it }) {
+            selectedImageUri.value?.let { DisplayImage(it) }
+                ?: LoadImageProduct(model?.logo ?: "", Modifier.size(100.dp))
+        }
+    }
+}
+
+@Composable
+fun LogoutButton(model: ProfileModel?, logout: () -> Unit) {
+    if (model != null) {
+        ButtonCustom(MaterialTheme.colorScheme.secondary, title = stringResourceLang("logout"), clickable = logout)
+    }
+}
+
+@Composable
+fun DeleteAccountButton(model: ProfileModel?, deleteAccount: () -> Unit) {
+    if (model != null) {
+        ButtonCustom(MaterialTheme.colorScheme.outline, title = stringResourceLang("delete_account"), clickable = deleteAccount)
+    }
+}
+
+internal fun updateProfileViewLambda1(firstName: MutableState<String>): String = firstName.value
+
+internal fun updateProfileViewLambda4(lastName: MutableState<String>): String = lastName.value
+
+internal fun updateProfileViewLambda10(birthdate: State<String>): String? = birthdate.value
+
+internal fun updateProfileViewLambda14(mobile: MutableState<String>): String = mobile.value
+
+internal fun updateProfileViewLambda15(mobile: MutableState<String>, value: String) {
+    mobile.value = value
+}
+
+internal fun updateProfileViewLambda17(province: MutableState<BusinessLocation?>): BusinessLocation? = province.value
+
+internal fun updateProfileViewLambda20(area: MutableState<BusinessLocation?>): BusinessLocation? = area.value
+
+internal fun updateProfileViewLambda23(businessType: MutableState<BusinessLocation?>): BusinessLocation? =
+    businessType.value
+
+internal fun updateProfileViewLambda26(selectedImageUri: MutableState<Uri?>): Uri? = selectedImageUri.value

@@ -1,11 +1,13 @@
 package com.welbedor.leverre.view.bottomTabBar.user.view
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -60,9 +62,16 @@ fun UserViewMain(
                         if (profile != null){
                             ButtonCustom(
                                 MaterialTheme.colorScheme.secondary,
-                                text = stringResourceLang("logout"),
-                                onClick = logout
+                                title = stringResourceLang("logout"),
+                                clickable = logout
                             )
+                        }
+                    }
+
+                    // The cards marked auth need a signed-in profile
+                    items(itemsUser.filter { !it.auth || profile != null }) { item ->
+                        Box(Modifier.padding(horizontal = 20.dp).clickable { clickable(item.routs) }) {
+                            UserCardComponent(item)
                         }
                     }
                 }
