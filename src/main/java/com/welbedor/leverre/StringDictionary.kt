@@ -79,4 +79,7 @@ val stringDictionary = mapOf(
     "all" to "All",
     "name_of_the_shop" to "name of the shop",
     "provider" to "provider",
+    "address" to "Delivery address",
+    "done" to "Done",
+    "select_address" to "Select your location",
 )

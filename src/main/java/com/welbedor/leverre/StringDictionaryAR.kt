@@ -80,4 +80,7 @@ val stringDictionaryAR = mapOf(
     "all" to "الكل",
     "name_of_the_shop" to "اسم النشاط",
     "provider" to "المحافظة",
+    "address" to "عنوان التوصيل",
+    "done" to "تم",
+    "select_address" to "حدد موقعك",
 )

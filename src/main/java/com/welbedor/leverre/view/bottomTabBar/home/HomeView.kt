@@ -31,7 +31,7 @@ fun HomeView(mainViewModel: MainViewModel) {
     val enter = AnimatedContentTransitionScope.SlideDirection.Start
     val exit = AnimatedContentTransitionScope.SlideDirection.End
     // Collected here so the product graph recomposes with the latest custom product.
-    val productCustom by mainViewModel.productCustom.collectAsState()
+    val productCustom = mainViewModel.productCustom.collectAsState().value
 
     Scaffold(
         content = { paddingValues ->
