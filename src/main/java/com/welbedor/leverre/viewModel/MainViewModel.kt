@@ -20,6 +20,7 @@ import com.welbedor.leverre.view.bottomTabBar.home.stringResourceLang
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -45,6 +46,7 @@ class MainViewModel : ViewModel() {
     val _service = ApiServiceImp()
 
     private var _isLoading = false
+    private var productLoad: Job? = null
 
     internal val _profile =MutableStateFlow<ProfileModel?>(null)
     val profile = _profile.asStateFlow()
@@ -89,14 +91,14 @@ class MainViewModel : ViewModel() {
     fun changeSearch(value: String) {
         // Set search before getProduct, which reads search and categoriesSelect when it is called.
         _search.value = value
-        _service.clear()
+        clearProducts()
         Log.e("Sami2", "No Not me2222S")
         getProduct()
     }
 
     fun changCategory(value: Category?) {
         _categoriesSelect.value = value
-        _service.clear()
+        clearProducts()
         Log.e("Sami2", "No Not me2222C")
         getProduct()
     }
@@ -144,7 +146,7 @@ class MainViewModel : ViewModel() {
         getOrder(true)
 
         Log.e("Sami2", "No Not me222")
-        _service.clear()
+        clearProducts()
         // Filters are reset before getProduct so the reload is neither filtered nor searched.
         _categoriesSelect.value = null
         _search.value = ""
@@ -306,12 +308,21 @@ class MainViewModel : ViewModel() {
         }
     }
 
+    /**
+     * A new query starts from page 1: a page load still pending for the old one is dropped.
+     */
+    private fun clearProducts() {
+        productLoad?.cancel()
+        _isLoading = false
+        _service.clear()
+    }
+
     fun getProduct() {
         // Stops a second page load while one is pending. The flag is cleared only in saveData, so
         // it stays set until getProducts emits.
         if (_isLoading) return
         _isLoading = true
-        viewModelScope.launch {
+        productLoad = viewModelScope.launch {
             _service.getProducts(
                 categoriesSelect.value?.id,
                 search.value
