@@ -48,7 +48,11 @@ abstract class AppTest {
 
     fun waitFor(timeout: Long = 10_000, condition: () -> Boolean) = rule.waitUntil(timeout, condition)
 
-    fun waitForToast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
+    fun waitForToast(text: String) = try {
+        waitFor { ShadowToast.getTextOfLatestToast() == text }
+    } catch (e: Throwable) {
+        throw AssertionError("toast: ${ShadowToast.getTextOfLatestToast()}", e)
+    }
 
     /** The clickable node showing text. */
     fun button(text: String): SemanticsNodeInteraction =
