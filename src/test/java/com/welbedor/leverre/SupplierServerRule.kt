@@ -11,6 +11,7 @@ import com.welbedor.leverre.remote.NetworkModule
 import com.welbedor.leverre.stubs.SupplierServer
 import org.junit.Rule
 import org.junit.rules.ExternalResource
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -46,7 +47,12 @@ abstract class AppTest {
         rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    fun waitFor(timeout: Long = 10_000, condition: () -> Boolean) = rule.waitUntil(timeout, condition)
+    fun waitFor(timeout: Long = 10_000, condition: () -> Boolean) = rule.waitUntil(timeout) {
+        // real time for the answers that other threads post to the main looper
+        Thread.sleep(10)
+        ShadowLooper.idleMainLooper()
+        condition()
+    }
 
     fun waitForToast(text: String) = try {
         waitFor { ShadowToast.getTextOfLatestToast() == text }
@@ -60,6 +66,8 @@ abstract class AppTest {
 
     fun click(text: String) {
         waitForText(text)
+        // lets a screen that slides in settle before it is tapped
+        rule.mainClock.advanceTimeBy(400)
         button(text).performClick()
         rule.waitForIdle()
     }
