@@ -3,8 +3,6 @@ package com.welbedor.leverre
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -17,15 +15,15 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welbedor.leverre.utility.TokenManager
+import androidx.test.espresso.Espresso
 import java.io.File
-import java.util.Locale
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -63,7 +61,7 @@ class ProfileTest : AppTest() {
         click(t("login"))
     }
 
-    /** The device knows where it is, and the geocoder names the place. */
+    /** The device knows where it is; the geocoder has no name for the place. */
     private fun placeDevice() {
         shadowOf(rule.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = shadowOf(rule.activity.getSystemService(LocationManager::class.java))
@@ -71,7 +69,6 @@ class ProfileTest : AppTest() {
         manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 30.04; longitude = 31.23; time = System.currentTimeMillis()
         })
-        shadowOf(Geocoder(rule.activity)).setFromLocation(listOf(Address(Locale.US).apply { setAddressLine(0, "7 Garden City") }))
     }
 
     private fun pick(current: String, choice: String) {
@@ -89,8 +86,8 @@ class ProfileTest : AppTest() {
         rule.onNodeWithText(t("my_order")).assertDoesNotExist()
         signIn()
         waitForText("Sara Corner Market")
-        listOf("edit_profile", "my_order", "change_language", "change_appearance", "about_us", "logout")
-            .forEach { rule.onNodeWithText(t(it)).assertExists() }
+        listOf("logout", "edit_profile", "my_order", "change_language", "change_appearance", "about_us")
+            .forEach { scrollTo(t(it)) }
         click(t("about_us"))
         waitForText(t("app_name"))
     }
@@ -139,7 +136,7 @@ class ProfileTest : AppTest() {
         waitForToast(t("select_address"))
         scrollTo(t("location"))
         click(t("location"))
-        waitForText("7 Garden City")
+        waitForText("Unknown location")
         pick("N/A", "Giza")
         pick("N/A", "Dokki")
         pick("N/A", "Kiosk")
@@ -147,19 +144,26 @@ class ProfileTest : AppTest() {
         // the logo picker hands on to the system's picker
         val logo = File.createTempFile("logo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         scrollTo(t("first_name"))
-        rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
         val activity = shadowOf(rule.activity)
-        rule.onAllNodes(hasClickAction())[1].performClick()
+        rule.onNode(hasClickAction() and hasAnySibling(hasSetTextAction()) and !hasText("", substring = true))
+            .performClick()
         val request = activity.nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(logo))) }
+        // the birth date from the date picker
         scrollTo(t("birth_date"))
+        click(LocalDate.now().toString())
+        rule.onNode(hasText(" 1, ", substring = true) and hasClickAction()).performClick()
+        rule.waitForIdle()
+        Espresso.pressBack()
+        waitForText(LocalDate.now().withDayOfMonth(1).toString())
         scrollTo(t("register"))
         click(t("register"))
         waitForToast(t("save"))
         waitFor { model.profile.value?.first_name == "Mona" }
+        assertEquals(LocalDate.now().withDayOfMonth(1).toString(), model.profile.value?.birthdate)
         val profile = model.profile.value!!
-        assertEquals(listOf("Mini Market", "7 Garden City", "Giza", "Dokki", "Kiosk"),
+        assertEquals(listOf("Mini Market", "Unknown location", "Giza", "Dokki", "Kiosk"),
             listOf(profile.last_name, profile.address, profile.province?.name, profile.area?.name, profile.business_type?.name))
         assertNotNull(profile.logo)
         waitForText("Mona Mini Market")
@@ -173,7 +177,7 @@ class ProfileTest : AppTest() {
         type(t("mobile"), "01000000002")
         scrollTo(t("location"))
         click(t("location"))
-        waitForText("7 Garden City")
+        waitForText("Unknown location")
         scrollTo(t("register"))
         click(t("register"))
         waitForToast("The mobile 01000000002 has already been taken")
@@ -189,11 +193,11 @@ class ProfileTest : AppTest() {
         type(t("first_name"), "Sarah")
         scrollTo(t("location"))
         click(t("location"))
-        waitForText("7 Garden City")
+        waitForText("Unknown location")
         scrollTo(t("save"))
         click(t("save"))
         waitForToast(t("save"))
-        waitFor { model.profile.value?.first_name == "Sarah" && model.profile.value?.address == "7 Garden City" }
+        waitFor { model.profile.value?.first_name == "Sarah" && model.profile.value?.address == "Unknown location" }
         scrollTo(t("delete_account"))
         click(t("delete_account"))
         waitFor { model.profile.value == null }

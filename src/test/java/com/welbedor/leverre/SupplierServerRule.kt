@@ -43,7 +43,7 @@ abstract class AppTest {
 
     fun t(key: String) = stringDictionaryAR[key]!!
 
-    fun waitForText(text: String, timeout: Long = 10_000) = rule.waitUntil(timeout) {
+    fun waitForText(text: String, timeout: Long = 10_000) = waitFor(timeout) {
         rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
