@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.welbedor.leverre.remote.NetworkModule
 import com.welbedor.leverre.stubs.SupplierServer
 import org.junit.Rule
@@ -68,6 +69,7 @@ abstract class AppTest {
         waitForText(text)
         // lets a screen that slides in settle before it is tapped
         rule.mainClock.advanceTimeBy(400)
+        runCatching { button(text).performScrollTo() }
         button(text).performClick()
         rule.waitForIdle()
     }

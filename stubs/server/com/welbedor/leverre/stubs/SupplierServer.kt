@@ -222,9 +222,9 @@ class SupplierServer(port: Int = 0, seed: File = File("stubs/server/seed.json"))
     }
 
     private fun order(order: JsonObject) = order.deepCopy().apply {
-        addProperty("final_total", get("sell_lines").asJsonArray.sumOf {
+        addProperty("final_total", Math.round(get("sell_lines").asJsonArray.sumOf {
             it.asJsonObject["unit_price"].asDouble * it.asJsonObject["quantity"].asInt
-        })
+        } * 100) / 100.0)
     }
 
     private fun profile(shop: JsonObject) = shop.deepCopy().apply {
