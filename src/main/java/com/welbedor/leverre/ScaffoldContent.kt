@@ -10,6 +10,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 
 import com.welbedor.leverre.utility.TokenManager
+import com.welbedor.leverre.view.bottomTabBar.user.view.setLocal
 
 internal class ScaffoldContent(
     private val activity: MainActivity,
@@ -18,6 +19,8 @@ internal class ScaffoldContent(
     @Composable
     operator fun invoke() {
         val hugeChange = remember { mutableStateOf(false) }
+        // The stored language is applied at the start, and the texts follow it.
+        setLocal(hugeChange)
         val navController = rememberNavController()
         val navBackStackEntry = navController.currentBackStackEntryAsState()
         // Only "ar" gives right-to-left. Any other value of TokenManager.lang gives left-to-right.

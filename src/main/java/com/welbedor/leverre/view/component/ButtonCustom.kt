@@ -32,7 +32,8 @@ fun ButtonCustom(
     Column(
         modifier = Modifier
             .padding(padding)
-            .fillMaxWidth(fill)
+            // fill 0 leaves the width to the content rather than making the button 0 wide
+            .let { if (fill > 0f) it.fillMaxWidth(fill) else it }
             .clickable(
                 onClick = { clickable() }
             )
