@@ -47,6 +47,9 @@ class HomeTest : AppTest() {
         scrollTo("Sugar 1kg")
         grid().performTouchInput { swipeDown() }
         waitFor { model.product.value.size == 6 }
+        // nothing to show: the empty view
+        rule.runOnUiThread { model.changeSearch("no such product") }
+        waitForText(t("no_data"))
     }
 
     @Test

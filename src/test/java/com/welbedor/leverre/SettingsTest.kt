@@ -4,7 +4,9 @@ import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -93,5 +95,11 @@ class SettingsTest : AppTest() {
         click("Linkedin")
         waitFor { webView() != null }
         assertEquals("https://linkedin.example/supplier", shadowOf(webView()).lastLoadedUrl)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor { webView() == null }
+        // the contact page in the current language
+        rule.onAllNodes(hasText(t("contact_us")) and hasClickAction()).onFirst().performClick()
+        waitFor { webView() != null }
+        assertEquals("https://contact-site.example/ar/contact", shadowOf(webView()).lastLoadedUrl)
     }
 }
