@@ -19,7 +19,6 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -125,19 +124,18 @@ internal fun contactUsContent(
     }
 }
 
-internal val complaintsContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
+/** A title and a line under it, both dictionary keys. */
+@Composable
+private fun TextScreen(paddingValues: PaddingValues, title: String, text: String) {
     Column(Modifier.padding(paddingValues).padding(20.dp)) {
-        Text(stringResourceLang("complaints"), style = MaterialTheme.typography.titleLarge)
-        Text(stringResourceLang("contact_us"), style = MaterialTheme.typography.bodyMedium)
+        Text(stringResourceLang(title), style = MaterialTheme.typography.titleLarge)
+        Text(stringResourceLang(text), style = MaterialTheme.typography.bodyMedium)
     }
 }
 
-internal val aboutUsContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
-    Column(Modifier.padding(paddingValues).padding(20.dp)) {
-        Text(stringResourceLang("app_name"), style = MaterialTheme.typography.titleLarge)
-        Text(stringResourceLang("about_us"), style = MaterialTheme.typography.bodyMedium)
-    }
-}
+internal val complaintsContent: @Composable (PaddingValues) -> Unit = { TextScreen(it, "complaints", "contact_us") }
+
+internal val aboutUsContent: @Composable (PaddingValues) -> Unit = { TextScreen(it, "app_name", "about_us") }
 
 internal fun orderDetailsScreen(mainViewModel: MainViewModel, dirty: Int, screensNavController: NavHostController): Screen = { entry ->
     val orders by mainViewModel.order.collectAsState()
