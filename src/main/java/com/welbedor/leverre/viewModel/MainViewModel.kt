@@ -38,10 +38,6 @@ fun DirectionIcon(type: Direction): Int = when (type) {
     Direction.NewProducts -> R.drawable.fav
 }
 
-/**
- * The state flows below sit on both sides of the init block, and property initializers and init
- * blocks run in source order.
- */
 class MainViewModel : ViewModel() {
     val _service = ApiServiceImp()
 
@@ -66,12 +62,6 @@ class MainViewModel : ViewModel() {
     internal val _cart = MutableStateFlow<List<Product>>(emptyList())
     val cart = _cart.asStateFlow()
 
-    // Runs before the flows declared below are initialized.
-    init {
-        Log.e("Sami","")
-        refresh()
-    }
-
     internal val _globals = MutableStateFlow<Globals?>(null)
     val globals = _globals.asStateFlow()
 
@@ -86,6 +76,11 @@ class MainViewModel : ViewModel() {
 
     internal val _order = MutableStateFlow<List<OrderData>>(emptyList())
     val order = _order.asStateFlow()
+
+    init {
+        Log.e("Sami","")
+        refresh()
+    }
 
 
     fun changeSearch(value: String) {
