@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -84,6 +85,10 @@ class ProfileTest : AppTest() {
         waitForText(t("contact_us"))
         rule.onNodeWithText(t("edit_profile")).assertDoesNotExist()
         rule.onNodeWithText(t("my_order")).assertDoesNotExist()
+        click(t("complaints"))
+        waitFor { rule.onAllNodesWithText(t("complaints")).fetchSemanticsNodes().size == 2 }
+        rule.onNodeWithText(t("change_language")).assertDoesNotExist()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         signIn()
         waitForText("Sara Corner Market")
         listOf("logout", "edit_profile", "my_order", "change_language", "change_appearance", "about_us")

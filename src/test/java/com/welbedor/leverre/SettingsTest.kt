@@ -50,6 +50,10 @@ class SettingsTest : AppTest() {
         listOf("Search", "Cart", "Profile").forEach { rule.onNodeWithText(it).assertExists() }
         assertEquals("en", TokenManager.lang)
         assertEquals(View.LAYOUT_DIRECTION_LTR, rule.activity.window.decorView.layoutDirection)
+        click("Profile")
+        listOf("contact_us", "complaints", "change_language", "change_appearance", "about_us").forEach {
+            rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(stringDictionary[it]!!))
+        }
         restart()
         waitForText("Home")
         assertEquals(View.LAYOUT_DIRECTION_LTR, rule.activity.window.decorView.layoutDirection)

@@ -42,12 +42,14 @@ const val login  = "Login"
 const val register  = "register"
 
 /**
- * This top-level list is built once, and only the profile and order entries set auth to true.
+ * Rebuilt on each read, so the titles follow the chosen language; only the profile and order
+ * entries set auth to true.
  */
-val itemsUser = listOf(
+val itemsUser get() = listOf(
     UserCardItem(updateProfile,stringResourceLang("edit_profile"), R.drawable.profile, true),
     UserCardItem(myOrder,stringResourceLang("my_order"), R.drawable.mtorder, true),
     UserCardItem(contactUs,stringResourceLang("contact_us"), R.drawable.coutetus),
+    UserCardItem(complaints,stringResourceLang("complaints"), R.drawable.couplain),
     UserCardItem(changeLanguage,stringResourceLang("change_language"), R.drawable.translation),
     UserCardItem(changeAppearance,stringResourceLang("change_appearance"),R.drawable.appearance),
     UserCardItem(aboutUs,stringResourceLang("about_us"),R.drawable.aboutus),
