@@ -3,6 +3,8 @@ package com.welbedor.leverre
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -24,6 +26,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welbedor.leverre.utility.TokenManager
 import androidx.test.espresso.Espresso
 import java.io.File
+import java.io.IOException
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,6 +34,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 @RunWith(AndroidJUnit4::class)
 class ProfileTest : AppTest() {
@@ -191,11 +197,20 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    @Config(shadows = [OfflineGeocoder::class])
     fun theProfileIsEditedAndSavedOnTheServer() {
         placeDevice()
         signIn()
         openAccount()
         type(t("first_name"), "Sarah")
+        // the picker opens at the stored birth date
+        scrollTo(t("birth_date"))
+        click("1990-04-12")
+        rule.onNode(hasText(" 1, ", substring = true) and hasClickAction()).performClick()
+        rule.waitForIdle()
+        Espresso.pressBack()
+        waitForText("1990-04-01")
+        // the geocoder has no network
         scrollTo(t("location"))
         click(t("location"))
         waitForText("Unknown location")
@@ -203,9 +218,18 @@ class ProfileTest : AppTest() {
         click(t("save"))
         waitForToast(t("save"))
         waitFor { model.profile.value?.first_name == "Sarah" && model.profile.value?.address == "Unknown location" }
+        assertEquals("1990-04-01", model.profile.value?.birthdate)
         scrollTo(t("delete_account"))
         click(t("delete_account"))
         waitFor { model.profile.value == null }
         assertNull(TokenManager.token)
     }
+}
+
+/** A geocoder that can't reach its backend. */
+@Implements(Geocoder::class)
+class OfflineGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        throw IOException("no network")
 }

@@ -23,9 +23,9 @@ fun BackColor(){
         horizontalAlignment = Alignment.Start,
 
     ){
-        // Drawn only when SDK_INT is above S; Modifier.blur has no effect before Android 12, so
-        // older devices get no glow.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+        // Drawn only from S on; Modifier.blur has no effect before Android 12, so older devices get
+        // no glow.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Blur comes before offset, so the 300dp circle is shifted 150dp up and left,
             // centering it on the top-left corner as a soft glow.
             Box(

@@ -23,12 +23,12 @@ fun roundedRectangleShadowStroke(
     cornerRadius: Dp = 8.dp
 ): Modifier =
     Modifier
-        .clip(RoundedCornerShape(cornerRadius))
         .shadow(
             elevation = width,
             shape = RoundedCornerShape(cornerRadius),
             spotColor = MaterialTheme.colorScheme.outline
         )
+        .clip(RoundedCornerShape(cornerRadius))
         .background(color = MaterialTheme.colorScheme.background)
         .border(
             width = width,

@@ -85,8 +85,8 @@ fun TextFieldCustom(
                             )
                         }
                     }
+                    content()
                 }
-                content()
             },
             textStyle = MaterialTheme.typography.titleLarge,
             shape = RoundedCornerShape(8.dp),

@@ -75,8 +75,8 @@ fun SearchView(
                             // Reload the data, then hide the refresh indicator
                             coroutineScope.launch() {
                                 mainViewModel.refresh()
-                                // This runs only after refresh() returns inside the launched
-                                // coroutine, so the indicator stays visible for the whole reload.
+                                // refresh() only starts the loads and nothing here sets the
+                                // indicator true, so it hides as soon as refresh() returns.
                                 swipeRefreshState.isRefreshing = false
                             }
                         },

@@ -87,8 +87,8 @@ fun localeSelection(context: Context, localeTag: String) {
 // Applies the stored language when it differs from the one last applied and flags the change.
 @Composable
 fun setLocal(hugeChange: MutableState<Boolean>) {
-    if (TokenManager.lang == lang) return
     // When the stored language is null, the previous value is kept.
+    if ((TokenManager.lang ?: lang) == lang) return
     lang = TokenManager.lang ?: lang
     val context = LocalContext.current
     localeSelection(context, Locale(lang).toLanguageTag())

@@ -47,9 +47,12 @@ import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.datetime.date.datepicker
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import java.io.File
+import java.io.IOException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -226,9 +229,9 @@ fun DatePickerComp(
         buttons = {
         }
     ) {
-        // Every date is allowed, including future ones.
+        // It opens at the date already picked. Every date is allowed, including future ones.
         datepicker(
-            initialDate = LocalDate.now(),
+            initialDate = pickedDate,
             title = "Pick a date",
             allowedDateValidator = { true }
         ) {
@@ -263,10 +266,11 @@ fun LocationButton(location: MutableState<Location?>, address: MutableState<Stri
             ) {
                 launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             } else {
-                // lastLocation can be null when the device has no cached fix, which the else
-                // branch covers.
-                fusedLocationClient.lastLocation.addOnCompleteListener { task: Task<Location?> ->
-                    val loc = task.result
+                // lastLocation can be null when the device has no cached fix, and a failed task
+                // has no result; the else branch covers both. The listener runs off the main
+                // thread, because the geocoder blocks while it looks the address up.
+                fusedLocationClient.lastLocation.addOnCompleteListener(Dispatchers.IO.asExecutor()) { task: Task<Location?> ->
+                    val loc = if (task.isSuccessful) task.result else null
                     // This is assigned before the null check, so a failed lookup clears any
                     // earlier location.
                     location.value = loc
@@ -274,8 +278,12 @@ fun LocationButton(location: MutableState<Location?>, address: MutableState<Stri
                         // Get address from location
                         val geocoder = Geocoder(ctx, Locale.getDefault())
                         // Only one result is requested, and only its first address line is used.
-                        val addresses =
+                        // Without a network the lookup throws, which counts as no result.
+                        val addresses = try {
                             geocoder.getFromLocation(loc.latitude, loc.longitude, 1)
+                        } catch (e: IOException) {
+                            null
+                        }
                         // An empty or null geocoder result still sets a text placeholder, so
                         // address is never left at its old value here.
                         val resolvedAddress = if (addresses != null && addresses.isNotEmpty()) {
