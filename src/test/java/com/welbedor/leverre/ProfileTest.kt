@@ -84,6 +84,15 @@ class ProfileTest : AppTest() {
         click(choice)
     }
 
+    /** Opens the date picker on the button showing shown and picks the 1st of the month it opens at. */
+    private fun pickFirstDay(shown: String) {
+        scrollTo(t("birth_date"))
+        click(shown)
+        rule.onNode(hasText(" 1, ", substring = true) and hasClickAction()).performClick()
+        rule.waitForIdle()
+        Espresso.pressBack()
+    }
+
     @Test
     fun theMenuShowsTheAuthCardsOnlyWhenSignedInAndEachCardOpensItsRoute() {
         waitFor { model.globals.value != null }
@@ -162,11 +171,7 @@ class ProfileTest : AppTest() {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(logo))) }
         // the birth date from the date picker
-        scrollTo(t("birth_date"))
-        click(LocalDate.now().toString())
-        rule.onNode(hasText(" 1, ", substring = true) and hasClickAction()).performClick()
-        rule.waitForIdle()
-        Espresso.pressBack()
+        pickFirstDay(LocalDate.now().toString())
         waitForText(LocalDate.now().withDayOfMonth(1).toString())
         scrollTo(t("register"))
         click(t("register"))
@@ -204,11 +209,7 @@ class ProfileTest : AppTest() {
         openAccount()
         type(t("first_name"), "Sarah")
         // the picker opens at the stored birth date
-        scrollTo(t("birth_date"))
-        click("1990-04-12")
-        rule.onNode(hasText(" 1, ", substring = true) and hasClickAction()).performClick()
-        rule.waitForIdle()
-        Espresso.pressBack()
+        pickFirstDay("1990-04-12")
         waitForText("1990-04-01")
         // the geocoder has no network
         scrollTo(t("location"))
