@@ -70,7 +70,7 @@ fun CartView(mainViewModel: MainViewModel) {
                     item {
                         ButtonCustom(title = stringResourceLang("check_out")) { checkOut = true }
                     }
-                    item(content = ComposableSingletonsCartViewMainKt.lambda_3)
+                    item(content = ComposableSingletonsCartViewMainKt.spacer100)
                 }
             }
         }

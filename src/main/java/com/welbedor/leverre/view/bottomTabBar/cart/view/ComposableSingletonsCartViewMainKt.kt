@@ -20,15 +20,15 @@ object ComposableSingletonsCartViewMainKt {
      * Null contentDescription marks the icon as decorative for accessibility, and the white tint
      * replaces the drawable's own colours.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var marketItemIcon: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.marketitem), contentDescription = null, modifier = Modifier.padding(5.dp), tint = Color.White)
     }
 
-    internal var lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal var spacer25: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(25.dp))
     }
 
-    internal var lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal var spacer100: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(100.dp))
     }
 }

@@ -12,11 +12,11 @@ object ComposableSingletonsEditOrderViewKt {
      * The LazyItemScope receiver limits these to lazy list item content, so the 20.dp gap scrolls
      * with the list.
      */
-    internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal var spacer20: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(20.dp))
     }
 
-    internal var lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal var spacer100: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(100.dp))
     }
 }

@@ -11,7 +11,7 @@ object ComposableSingletonsHomeViewMainKt {
     /**
      * Needs LazyGridItemScope, so this 100.dp spacer only fits as lazy grid item content.
      */
-    internal var lambda_1: @Composable LazyGridItemScope.() -> Unit = {
+    internal var spacer100: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(100.dp))
     }
 }

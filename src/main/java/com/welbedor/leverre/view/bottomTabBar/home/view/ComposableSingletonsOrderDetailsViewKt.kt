@@ -11,7 +11,7 @@ object ComposableSingletonsOrderDetailsViewKt {
     /**
      * A capture-free 100.dp gap; as a lazy list item it scrolls with the content.
      */
-    internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal var spacer100: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(100.dp))
     }
 }

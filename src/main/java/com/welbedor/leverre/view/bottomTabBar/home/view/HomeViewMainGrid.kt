@@ -48,7 +48,7 @@ internal fun homeViewMainGrid(
     item(span = HomeViewMainProductGridSpan) {
         with(HomeViewMainEmptyItem(products)) { Content() }
     }
-    item(span = HomeViewMainProductGridSpan, content = ComposableSingletonsHomeViewMainKt.lambda_1)
+    item(span = HomeViewMainProductGridSpan, content = ComposableSingletonsHomeViewMainKt.spacer100)
 }
 
 internal fun productList(productState: State<List<Product>>): List<Product> = productState.value
