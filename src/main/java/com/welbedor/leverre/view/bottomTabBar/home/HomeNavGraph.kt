@@ -54,7 +54,7 @@ fun NavGraphBuilder.homeNavGraph(
             }
         }
     }
-    composable("myOrder", content = myOrderScreen(mainViewModel, navController, 0))
-    composable("OrderDetails?index={index}", index, content = orderDetailsScreen(mainViewModel, 0, navController))
-    composable("editOrder?index={index}", index, content = editOrderScreen(mainViewModel, 0, navController))
+    composable("myOrder", content = myOrderScreen(mainViewModel, navController))
+    composable("OrderDetails?index={index}", index, content = orderDetailsScreen(mainViewModel, navController))
+    composable("editOrder?index={index}", index, content = editOrderScreen(mainViewModel, navController))
 }

@@ -20,7 +20,7 @@ import com.welbedor.leverre.view.bottomTabBar.user.view.UpdateProfileView
 import com.welbedor.leverre.viewModel.MainViewModel
 
 /**
- * Conteúdo principal da tela de usuário, com lógica para mostrar login ou edição de perfil.
+ * The user screen's main content: the login form, or the profile editor once signed in.
  */
 class UserScreenContent(
     private val mainViewModel: MainViewModel,
@@ -82,7 +82,7 @@ class UserScreenContent(
                 } else {
                     LoginView(
                         message = message.value,
-                        onRegister = LoginBack(screensNavController),
+                        onRegister = OpenRegister(screensNavController),
                         onLogin = LoginResult(
                             mainViewModel = mainViewModel,
                             context = context,

@@ -51,7 +51,7 @@ fun UserView(mainViewModel: MainViewModel, hugeChange: MutableState<Boolean>){
             exitTransition = { slideOutOfContainer(start, tween(animationTime)) + fadeOut() },
             popEnterTransition = { slideIntoContainer(end, tween(animationTime)) + fadeIn() },
             popExitTransition = { slideOutOfContainer(end, tween(animationTime)) },
-            builder = UserViewNavHostBuilder(mainViewModel, 0, navController, profile, globals, context, hugeChange)
+            builder = UserViewNavHostBuilder(mainViewModel, navController, profile, globals, context, hugeChange)
         )
     }
 }

@@ -17,10 +17,9 @@ import com.welbedor.leverre.viewModel.MainViewModel
 /** Registers the screens of the user tab's navigation graph. */
 internal class UserViewNavHostBuilder(
     private val mainViewModel: MainViewModel,
-    private val dirty: Int,
     private val screensNavController: NavHostController,
-    private val profileDelegate: State<ProfileModel?>,
-    private val globalsDelegate: State<Globals?>,
+    private val profileState: State<ProfileModel?>,
+    private val globalsState: State<Globals?>,
     private val context: Context,
     private val hugeChange: MutableState<Boolean>,
 ) : Function1<NavGraphBuilder, Unit> {
@@ -29,61 +28,61 @@ internal class UserViewNavHostBuilder(
      * Route strings here are the keys navigate() calls use, so renaming one strands callers still
      * using the old text.
      */
-    override fun invoke(NavHost: NavGraphBuilder) {
-        NavHost.composable (
+    override fun invoke(graph: NavGraphBuilder) {
+        graph.composable (
             route = "main",
-            content = mainScreen(mainViewModel , dirty , screensNavController)
+            content = mainScreen(mainViewModel , screensNavController)
         )
 
-        NavHost.composable(
+        graph.composable(
             route = "updateProfile",
             content = updateProfileScreen(
                 mainViewModel,
-                profileDelegate,
+                profileState,
                 screensNavController,
-                globalsDelegate,
+                globalsState,
                 context
             )
         )
 
-        NavHost.composable(
+        graph.composable(
             route = "register",
             content = registerScreen(
                 mainViewModel,
-                profileDelegate,
+                profileState,
                 screensNavController,
-                globalsDelegate,
+                globalsState,
                 context
             )
         )
 
         // hugeChange is handed over so the language screen can flip state that lives outside this
         // graph.
-        NavHost.composable(
+        graph.composable(
             route = "changeLanguage",
-            content = changeLanguageScreen(screensNavController, hugeChange, dirty)
+            content = changeLanguageScreen(screensNavController, hugeChange)
         )
 
-        NavHost.composable(
+        graph.composable(
             route = "changeAppearance",
             content = changeAppearanceScreen(screensNavController, mainViewModel)
         )
 
-        NavHost.composable(
+        graph.composable(
             route = "myOrder",
-            content = myOrderScreen(mainViewModel, screensNavController, dirty)
+            content = myOrderScreen(mainViewModel, screensNavController)
         )
 
         // These three screens share one pattern: a Scaffold whose top-bar back action pops the
         // back stack.
-        NavHost.composable("contact_us") {
+        graph.composable("contact_us") {
             Scaffold(
                 topBar = contactUsTopBar(screensNavController),
                 content = contactUsContent(mainViewModel, screensNavController)
             )
         }
 
-        NavHost.composable("complaints") {
+        graph.composable("complaints") {
             Scaffold(
                 topBar = {
                     TabBarCustom(
@@ -95,7 +94,7 @@ internal class UserViewNavHostBuilder(
             )
         }
 
-        NavHost.composable("about_us") {
+        graph.composable("about_us") {
             Scaffold(
                 topBar = {
                     TabBarCustom(
@@ -109,21 +108,21 @@ internal class UserViewNavHostBuilder(
 
         // index is declared IntType, so callers pass it as a query value such as
         // "OrderDetails?index=3" and the destination reads it back as an Int.
-        NavHost.composable(
+        graph.composable(
             route = "OrderDetails?index={index}",
             arguments = listOf(navArgument("index") { type = NavType.IntType }),
-            content = orderDetailsScreen(mainViewModel, dirty, screensNavController)
+            content = orderDetailsScreen(mainViewModel, screensNavController)
         )
 
-        NavHost.composable(
+        graph.composable(
             route = "editOrder?index={index}",
             arguments = listOf(navArgument("index") { type = NavType.IntType }),
-            content = editOrderScreen(mainViewModel, dirty, screensNavController)
+            content = editOrderScreen(mainViewModel, screensNavController)
         )
 
         // url has no declared argument type, so it arrives as a string; a URL containing "?", "&"
         // or "=" must be percent-encoded by the caller, or query parsing splits it.
-        NavHost.composable(
+        graph.composable(
             route = "webView?url={url}",
             content = webViewScreen
         )

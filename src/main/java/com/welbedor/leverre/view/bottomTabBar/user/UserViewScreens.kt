@@ -48,25 +48,25 @@ private fun TitledScreen(title: String, navController: NavHostController, conten
     }
 }
 
-internal fun mainScreen(mainViewModel: MainViewModel, dirty: Int, screensNavController: NavHostController): Screen = {
+internal fun mainScreen(mainViewModel: MainViewModel, screensNavController: NavHostController): Screen = {
     UserViewMain(mainViewModel, LogoutAction(mainViewModel)) { screensNavController.navigate(it) }
 }
 
 internal fun updateProfileScreen(
     mainViewModel: MainViewModel,
-    profileDelegate: State<ProfileModel?>,
+    profileState: State<ProfileModel?>,
     screensNavController: NavHostController,
-    globalsDelegate: State<Globals?>,
+    globalsState: State<Globals?>,
     context: Context
 ): Screen = {
-    UserScreenContent(mainViewModel, profileDelegate, screensNavController, globalsDelegate, context)(this, it)
+    UserScreenContent(mainViewModel, profileState, screensNavController, globalsState, context)(this, it)
 }
 
 internal fun registerScreen(
     mainViewModel: MainViewModel,
-    profileDelegate: State<ProfileModel?>,
+    profileState: State<ProfileModel?>,
     screensNavController: NavHostController,
-    globalsDelegate: State<Globals?>,
+    globalsState: State<Globals?>,
     context: Context
 ): Screen = {
     // Read when the answer comes, not from the last composition.
@@ -75,7 +75,7 @@ internal fun registerScreen(
     val error = stringResourceLang("error")
     TitledScreen(stringResourceLang("register"), screensNavController) {
         UpdateProfileView(
-            globals = globalsDelegate.value,
+            globals = globalsState.value,
             model = null,
             onChange = RegisterProfileHandler(mainViewModel, context, save, error, screensNavController, message),
             deleteAccount = {},
@@ -86,8 +86,7 @@ internal fun registerScreen(
 
 internal fun changeLanguageScreen(
     screensNavController: NavHostController,
-    hugeChange: MutableState<Boolean>,
-    dirty: Int
+    hugeChange: MutableState<Boolean>
 ): Screen = {
     val changes = remember { mutableIntStateOf(0) }
     TitledScreen(stringResourceLang("change_language"), screensNavController) {
@@ -104,7 +103,7 @@ internal fun changeAppearanceScreen(screensNavController: NavHostController, mai
     }
 }
 
-internal fun myOrderScreen(mainViewModel: MainViewModel, screensNavController: NavHostController, dirty: Int): Screen = {
+internal fun myOrderScreen(mainViewModel: MainViewModel, screensNavController: NavHostController): Screen = {
     TitledScreen(stringResourceLang("my_order"), screensNavController) {
         MyOrderView(mainViewModel) { screensNavController.navigate("OrderDetails?index=$it") }
     }
@@ -137,7 +136,7 @@ internal val complaintsContent: @Composable (PaddingValues) -> Unit = { TextScre
 
 internal val aboutUsContent: @Composable (PaddingValues) -> Unit = { TextScreen(it, "app_name", "about_us") }
 
-internal fun orderDetailsScreen(mainViewModel: MainViewModel, dirty: Int, screensNavController: NavHostController): Screen = { entry ->
+internal fun orderDetailsScreen(mainViewModel: MainViewModel, screensNavController: NavHostController): Screen = { entry ->
     val orders by mainViewModel.order.collectAsState()
     val index = entry.arguments?.getInt("index") ?: 0
     orders.getOrNull(index)?.let { order ->
@@ -147,7 +146,7 @@ internal fun orderDetailsScreen(mainViewModel: MainViewModel, dirty: Int, screen
     }
 }
 
-internal fun editOrderScreen(mainViewModel: MainViewModel, dirty: Int, screensNavController: NavHostController): Screen = { entry ->
+internal fun editOrderScreen(mainViewModel: MainViewModel, screensNavController: NavHostController): Screen = { entry ->
     val orders by mainViewModel.order.collectAsState()
     orders.getOrNull(entry.arguments?.getInt("index") ?: 0)?.let { order ->
         EditOrderView(order, mainViewModel) { screensNavController.popBackStack() }
@@ -159,7 +158,7 @@ internal val webViewScreen: Screen = { entry ->
 }
 
 /** LoginView's register link. */
-internal fun LoginBack(screensNavController: NavHostController): () -> Unit = {
+internal fun OpenRegister(screensNavController: NavHostController): () -> Unit = {
     screensNavController.navigate(register)
 }
 

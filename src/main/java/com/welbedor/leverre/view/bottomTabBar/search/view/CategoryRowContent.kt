@@ -19,18 +19,13 @@ internal class CategoryRowContent(
         // its list index.
         lazyRow.item(content = CategoryRowHeader(selected, mainViewModel))
 
-        val list = category
-        val state = selected
-        val model = mainViewModel
-        val function = CategoryContentType
-
         // No keys are passed, so items are identified by position and an empty category list
         // leaves only the header.
         lazyRow.items(
-            list.size,
+            category.size,
             null,
-            CategoryContentTypeOf(function, list),
-            CategoryItemContent(list, state, model)
+            CategoryContentTypeOf(CategoryContentType, category),
+            CategoryItemContent(category, selected, mainViewModel)
         )
     }
 }
@@ -60,7 +55,7 @@ internal fun CategoryItemContent(
     model: MainViewModel
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val category = list[index]
-    ItemShowCircle(category, CategoryRowItem.invokeLambda0(state)?.id == category.id) {
+    ItemShowCircle(category, CategoryRowItem.selectedCategory(state)?.id == category.id) {
         model.changCategory(category)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -31,7 +32,7 @@ internal class CategoryRowItem(
         /**
          * Reading value inside a composable subscribes the caller to later selection changes.
          */
-        fun invokeLambda0(state: androidx.compose.runtime.State<Category?>): Category? {
+        fun selectedCategory(state: State<Category?>): Category? {
             return state.value
         }
     }

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Every reference to lambda_1 gets this same lambda instance, which adds a 100 dp spacer item to a
+ * Every reference to spacer100 gets this same lambda instance, which adds a 100 dp spacer item to a
  * grid.
  */
-object `ComposableSingletons$SearchViewMainKt` {
+object ComposableSingletonsSearchViewMainKt {
 
     // Bottom spacer item for the search results grid
-    internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
+    internal val spacer100: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(100.dp))
     }
 }

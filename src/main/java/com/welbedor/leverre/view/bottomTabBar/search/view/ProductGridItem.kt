@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,8 +15,7 @@ import com.welbedor.leverre.view.bottomTabBar.home.view.ProductCard
 
 internal class ProductGridItem(
     private val productClicked: Function1<Int, Unit>,
-    private val dirty: Int,
-    private val products: androidx.compose.runtime.State<List<Product>>
+    private val products: State<List<Product>>
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
@@ -25,7 +25,7 @@ internal class ProductGridItem(
     ) {
         // Indexes the list as it is now; an index at or past its size throws
         // IndexOutOfBoundsException.
-        val product = invokeLambda10(products)[index]
+        val product = productList(products)[index]
 
         // Keyed on both callback and index, so a slot reused for another position gets a fresh
         // action instead of one that reports the old index.

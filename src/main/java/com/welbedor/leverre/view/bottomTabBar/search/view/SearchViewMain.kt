@@ -69,7 +69,7 @@ fun SearchViewMain(
                 verticalArrangement = Arrangement.spacedBy(0.dp),
                 horizontalArrangement = Arrangement.spacedBy(0.dp),
                 userScrollEnabled = true,
-                content = SearchViewMainGridContent(mainViewModel, categories, products, productCliced, 0, lazyState)
+                content = SearchViewMainGridContent(mainViewModel, categories, products, productCliced, lazyState)
             )
         }
     }

@@ -13,7 +13,6 @@ internal class SearchViewMainGridContent(
     private val category: List<Category>,
     private val productState: State<List<Product>>,
     private val productClicked: (Int) -> Unit,
-    private val dirty: Int,
     private val scrollState: LazyGridState,
 ) : (LazyGridScope) -> Unit {
     /**
@@ -30,7 +29,7 @@ internal class SearchViewMainGridContent(
         // Cell count comes from the list size when this block runs; each cell receives its index
         // and the state, not a product.
         lazyVerticalGrid.items(productState.value.size) {
-            ProductGridItem(productClicked, dirty, productState)(this, it)
+            ProductGridItem(productClicked, productState)(this, it)
         }
         // Without a span this takes a single cell, as does the bottom indicator.
         lazyVerticalGrid.item {
@@ -40,7 +39,7 @@ internal class SearchViewMainGridContent(
             EmptyProductsItem(productState)(this)
         }
         lazyVerticalGrid.item {
-            `ComposableSingletons$SearchViewMainKt`.lambda_1(this)
+            ComposableSingletonsSearchViewMainKt.spacer100(this)
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,4 +36,4 @@ internal fun SearchViewMainHeader(mainViewModel: MainViewModel) {
     }
 }
 
-internal fun invokeLambda10(state: androidx.compose.runtime.State<List<Product>>): List<Product> = state.value
+internal fun productList(state: State<List<Product>>): List<Product> = state.value
