@@ -9,8 +9,8 @@ import com.welbedor.leverre.model.modelAPI.BusinessLocation
  */
 internal class BusinessTypeSelected(private val businessType: MutableState<BusinessLocation?>):(BusinessLocation)->Unit
 {
-    override fun invoke(it: BusinessLocation) {
-        businessType.value=it
+    override fun invoke(selected: BusinessLocation) {
+        businessType.value=selected
     }
 
 }

@@ -66,7 +66,7 @@ fun ChangeLanguageView(onChange: (String) -> Unit) {
 
 fun localeSelection(context: Context, localeTag: String) {
     // LocaleManager exists only from API 33; older versions fall back to AppCompatDelegate.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         val localeManager = context.getSystemService(
             LocaleManager::class.java
         )

@@ -32,19 +32,19 @@ fun LoginView(
     var name by remember { mutableStateOf("") }
     LazyColumn(horizontalAlignment = Alignment.CenterHorizontally) {
         item {
-            loginViewItem1()
+            loginTopSpacer()
         }
         item {
-            loginViewItem2()
+            loginAppIcon()
         }
         item {
-            loginViewItem3()
+            loginAppName()
         }
         item {
-            loginViewItem4()
+            loginNameSpacer()
         }
         item {
-            loginViewItem5()
+            loginTitle()
         }
         item {
             TextFieldCustom(
@@ -72,7 +72,7 @@ fun LoginView(
             }
         }
         item {
-            loginViewItem6()
+            loginButtonSpacer()
         }
         // clickable comes before padding, so the 16.dp padding is part of the tap target around
         // the text.
@@ -87,7 +87,7 @@ fun LoginView(
             )
         }
         item {
-            loginViewItem7()
+            loginBottomSpacer()
         }
     }
 }

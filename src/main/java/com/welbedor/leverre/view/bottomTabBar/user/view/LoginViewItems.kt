@@ -16,23 +16,23 @@ import com.welbedor.leverre.view.bottomTabBar.home.stringResourceLang
 // The fixed items of LoginView, top to bottom: space, the app's icon and name, the title, spaces.
 
 @Composable
-internal fun loginViewItem1() = Spacer(Modifier.height(40.dp))
+internal fun loginTopSpacer() = Spacer(Modifier.height(40.dp))
 
 @Composable
-internal fun loginViewItem2() = Image(painterResource(R.mipmap.ic_launcher), null, Modifier.size(80.dp))
+internal fun loginAppIcon() = Image(painterResource(R.mipmap.ic_launcher), null, Modifier.size(80.dp))
 
 @Composable
-internal fun loginViewItem3() = Text(stringResourceLang("app_name"), style = MaterialTheme.typography.titleLarge)
+internal fun loginAppName() = Text(stringResourceLang("app_name"), style = MaterialTheme.typography.titleLarge)
 
 @Composable
-internal fun loginViewItem4() = Spacer(Modifier.height(20.dp))
+internal fun loginNameSpacer() = Spacer(Modifier.height(20.dp))
 
 @Composable
-internal fun loginViewItem5() =
+internal fun loginTitle() =
     Text(stringResourceLang("login"), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleMedium)
 
 @Composable
-internal fun loginViewItem6() = Spacer(Modifier.height(10.dp))
+internal fun loginButtonSpacer() = Spacer(Modifier.height(10.dp))
 
 @Composable
-internal fun loginViewItem7() = Spacer(Modifier.height(100.dp))
+internal fun loginBottomSpacer() = Spacer(Modifier.height(100.dp))

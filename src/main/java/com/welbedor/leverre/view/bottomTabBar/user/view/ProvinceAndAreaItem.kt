@@ -13,8 +13,8 @@ import com.welbedor.leverre.view.bottomTabBar.home.stringResourceLang
 internal fun LazyItemScope.ProvinceAndAreaItem(globals: Globals?,province: MutableState<BusinessLocation?>,area: MutableState<BusinessLocation?>)
 {
 // Nothing renders when globals or its provinces list is null.
-globals?.provinces?.let { provider ->
-       DropdownExample(stringResourceLang("provider"),provider, province.value
+globals?.provinces?.let { provinces ->
+       DropdownExample(stringResourceLang("provider"),provinces, province.value
            , changed = {
            province.value = it
                // When the province changes, reset the selected area because the area list changes.
@@ -25,11 +25,11 @@ globals?.provinces?.let { provider ->
 
        // The area dropdown appears only once a province is chosen and that province has an areas
        // list, so areas always come from the current province.
-       province.value?.let { provinceC ->
-               provinceC.areas?.let{ Area->
+       province.value?.let { chosenProvince ->
+               chosenProvince.areas?.let{ areas->
 
 
-       DropdownExample(stringResourceLang("area"),Area, area.value,  changed = {
+       DropdownExample(stringResourceLang("area"),areas, area.value,  changed = {
            area.value = it
        })
 

@@ -22,7 +22,7 @@ internal class UpdateProfileBusinessTypeLambda(
     DropdownExample(
       stringResourceLang("business_types"),
       businessTypes,
-      updateProfileViewLambda23(businessType),
+      selectedBusinessType(businessType),
       remember(businessType) {
         // Keyed on the state object, so one change handler survives recompositions and is rebuilt
         // only when a different state is passed.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 internal class UpdateProfileMobileChangeLambda(
   private val mobile: MutableState<String>,
 ) : (String) -> Unit {
-  override fun invoke(it: String) {
-    updateProfileViewLambda15(mobile, it)
+  override fun invoke(value: String) {
+    setMobile(mobile, value)
   }
 }

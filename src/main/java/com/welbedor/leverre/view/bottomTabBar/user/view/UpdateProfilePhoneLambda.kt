@@ -21,10 +21,10 @@ internal class UpdateProfilePhoneLambda(
     override fun invoke(scope: LazyItemScope) {
         // The mobile field shows only when there is no profile, the case where the button reads
         // "register"; editing an existing profile skips it entirely.
-        if (!(profile == null))
+        if (profile != null)
                 return
         TextFieldCustom(
-                updateProfileViewLambda14(mobile),
+                enteredMobile(mobile),
                 stringResourceLang("mobile"),
                 false,
                 Icons.Outlined.Phone,

@@ -37,34 +37,33 @@ internal class UpdateProfileSubmitAction(
             return
         }
         // A missing location yields an empty coordinate
-        if (!(location.value?.latitude?.toString().orEmpty() != "")) {
+        if (location.value?.latitude?.toString().orEmpty() == "") {
             Toast.makeText(context, stringResourceLang("select_address"), Toast.LENGTH_SHORT).show()
             return
         }
-        if (!(location.value?.longitude?.toString().orEmpty() != "")) {
+        if (location.value?.longitude?.toString().orEmpty() == "") {
             Toast.makeText(context, stringResourceLang("select_address"), Toast.LENGTH_SHORT).show()
             return
         }
         // Coordinates and ids are sent as their toString text, so a latitude of 31.5 becomes
-        // "31.5" and a null selection becomes "null". The birthDate value is forced non-null and
-        // throws if updateProfileViewLambda10 yields null.
+        // "31.5" and a null selection becomes "null".
         onChange(
                 ProfileUpdateRequest(
                         logo =
                                 imageUriToMultipartBodyPart(
-                                        updateProfileViewLambda26(selectedImageUri),
+                                        selectedImage(selectedImageUri),
                                         contentResolver
                                 ),
-                        firstName = updateProfileViewLambda1(firstName),
-                        lastName = updateProfileViewLambda4(lastName),
-                        birthdate = updateProfileViewLambda10(birthdate)!!,
+                        firstName = enteredFirstName(firstName),
+                        lastName = enteredLastName(lastName),
+                        birthdate = pickedBirthdate(birthdate),
                         address = address.value,
                         latitude = location.value?.latitude.toString(),
                         longitude = location.value?.longitude.toString(),
-                        mobile = updateProfileViewLambda14(mobile),
-                        province_id = updateProfileViewLambda17(province)?.id.toString(),
-                        area_id = updateProfileViewLambda20(area)?.id.toString(),
-                        business_type_id = updateProfileViewLambda23(businessType)?.id.toString()
+                        mobile = enteredMobile(mobile),
+                        province_id = selectedProvince(province)?.id.toString(),
+                        area_id = selectedArea(area)?.id.toString(),
+                        business_type_id = selectedBusinessType(businessType)?.id.toString()
                 )
         )
     }

@@ -329,23 +329,23 @@ fun DeleteAccountButton(model: ProfileModel?, deleteAccount: () -> Unit) {
     }
 }
 
-internal fun updateProfileViewLambda1(firstName: MutableState<String>): String = firstName.value
+internal fun enteredFirstName(firstName: MutableState<String>): String = firstName.value
 
-internal fun updateProfileViewLambda4(lastName: MutableState<String>): String = lastName.value
+internal fun enteredLastName(lastName: MutableState<String>): String = lastName.value
 
-internal fun updateProfileViewLambda10(birthdate: State<String>): String? = birthdate.value
+internal fun pickedBirthdate(birthdate: State<String>): String = birthdate.value
 
-internal fun updateProfileViewLambda14(mobile: MutableState<String>): String = mobile.value
+internal fun enteredMobile(mobile: MutableState<String>): String = mobile.value
 
-internal fun updateProfileViewLambda15(mobile: MutableState<String>, value: String) {
+internal fun setMobile(mobile: MutableState<String>, value: String) {
     mobile.value = value
 }
 
-internal fun updateProfileViewLambda17(province: MutableState<BusinessLocation?>): BusinessLocation? = province.value
+internal fun selectedProvince(province: MutableState<BusinessLocation?>): BusinessLocation? = province.value
 
-internal fun updateProfileViewLambda20(area: MutableState<BusinessLocation?>): BusinessLocation? = area.value
+internal fun selectedArea(area: MutableState<BusinessLocation?>): BusinessLocation? = area.value
 
-internal fun updateProfileViewLambda23(businessType: MutableState<BusinessLocation?>): BusinessLocation? =
+internal fun selectedBusinessType(businessType: MutableState<BusinessLocation?>): BusinessLocation? =
     businessType.value
 
-internal fun updateProfileViewLambda26(selectedImageUri: MutableState<Uri?>): Uri? = selectedImageUri.value
+internal fun selectedImage(selectedImageUri: MutableState<Uri?>): Uri? = selectedImageUri.value
