@@ -12,9 +12,8 @@ class CreationExtrasProvider(
      * Otherwise it falls back to the activity's default creation extras.
      */
     override operator fun invoke(): CreationExtras {
-        val producer: Function0<CreationExtras?>? = extrasProducer
-        if (producer != null) {
-            val extras: CreationExtras? = producer.invoke()
+        if (extrasProducer != null) {
+            val extras: CreationExtras? = extrasProducer.invoke()
             if (extras != null) {
                 return extras
             }

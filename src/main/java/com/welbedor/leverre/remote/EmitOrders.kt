@@ -16,13 +16,12 @@ internal suspend fun FlowCollector<GlobalData<GlobalData<List<OrderData>>>>.emit
     // Requests the current page. With pageOrder 3, this loads page 3 and success leaves 4.
     val data = imp.run {
         service.getMyOrders(
-            this.tokenSet(),
-            page = imp.pageOrder
+            tokenSet(),
+            page = pageOrder
         ).also {
             // advance to the next page only after a successful load
-            if (it != null)
-                if (it.isSuccess())
-                    pageOrder++
+            if (it.isSuccess())
+                pageOrder++
         }
     }
     // Emitted even when unsuccessful, so callers must check the result.

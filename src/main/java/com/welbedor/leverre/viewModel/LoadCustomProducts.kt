@@ -7,23 +7,23 @@ internal suspend fun MainViewModel.loadCustomProducts(type: Direction) {
     when (type) {
         Direction.MostSellingProducts -> {
             // Suspends until the flow ends; a newer emission cancels an unfinished save.
-            _service.getMostSellingProducts().collectLatest { p1 ->
-                saveDataCustom(p1)
+            _service.getMostSellingProducts().collectLatest { page ->
+                saveDataCustom(page)
             }
 
         }
 
         Direction.RecommendedProducts -> {
-            _service.getRecommendedProducts().collectLatest { p1 ->
-                saveDataCustom(p1)
+            _service.getRecommendedProducts().collectLatest { page ->
+                saveDataCustom(page)
             }
 
 
         }
 
         Direction.NewProducts -> {
-            _service.getNewProducts().collectLatest { p1 ->
-                saveDataCustom(p1)
+            _service.getNewProducts().collectLatest { page ->
+                saveDataCustom(page)
 
             }
 

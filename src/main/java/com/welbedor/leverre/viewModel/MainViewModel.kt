@@ -327,17 +327,17 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    internal fun saveData(it: GlobalData<GlobalData<List<Product>>>?) {
+    internal fun saveData(response: GlobalData<GlobalData<List<Product>>>?) {
         Log.e("Sami",_product.value.size.toString())
         // The flag is cleared on every emission, failed ones too, so a later call can load again.
         _isLoading = false
-        if (it != null && it.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             // The first page replaces the list, later pages are appended.
-            if (it.data?.meta?.current_page == 1) {
+            if (response.data?.meta?.current_page == 1) {
                 Log.e("Sami2", "No Not me")
-                _product.value = it.data?.data ?: emptyList()
+                _product.value = response.data?.data ?: emptyList()
             } else {
-                _product.value += it.data?.data ?: emptyList()
+                _product.value += response.data?.data ?: emptyList()
             }
         }
     }
@@ -352,13 +352,13 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    internal fun saveDataCustom(it: GlobalData<GlobalData<List<Product>>>?) {
-        Log.e("Sami", it?.data?.data.toString())
-        if (it != null && it.isSuccess()) {
-            if (it.data?.meta?.current_page == 1) {
-                _productCustom.value = it.data?.data ?: emptyList()
+    internal fun saveDataCustom(response: GlobalData<GlobalData<List<Product>>>?) {
+        Log.e("Sami", response?.data?.data.toString())
+        if (response != null && response.isSuccess()) {
+            if (response.data?.meta?.current_page == 1) {
+                _productCustom.value = response.data?.data ?: emptyList()
             } else {
-                _productCustom.value += it.data?.data ?: emptyList()
+                _productCustom.value += response.data?.data ?: emptyList()
             }
         }
     }

@@ -54,7 +54,7 @@ fun ButtonCustom(
             text = title,
             modifier = Modifier
                 .fillMaxWidth(),
-            color = androidx.compose.ui.graphics.Color.White,
+            color = Color.White,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.labelMedium
         )

@@ -3,7 +3,7 @@ package com.welbedor.leverre.view.bottomTabBar.user
 import com.welbedor.leverre.viewModel.MainViewModel
 
 /**
- * Função para realizar logout do usuário.
+ * Logs the user out.
  */
 class LogoutAction(
     private val mainViewModel: MainViewModel,

@@ -7,7 +7,7 @@ import com.welbedor.leverre.model.modelBody.ProfileUpdateRequest
 import com.welbedor.leverre.viewModel.MainViewModel
 
 /**
- * Handler para registrar um novo perfil de usuário, exibindo toast e navegando.
+ * Registers a new user profile, then shows a toast and navigates back.
  */
 class RegisterProfileHandler(
     private val mainViewModel: MainViewModel,

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.welbedor.leverre.view.bottomTabBar.home.stringResourceLang
 
 /**
- * Barra superior customizada da tela de usuário, exibindo título e botão de voltar.
+ * The user screen's top bar, with its title and back button.
  */
 class UserTabBar(
     private val isProfile: Boolean,

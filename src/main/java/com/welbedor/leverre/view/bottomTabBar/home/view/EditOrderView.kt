@@ -109,7 +109,7 @@ fun EditOrderView(
                                                 } else {
                                                     // Decreasing from 1 (or from 0) stores 0, which
                                                     // removes the row just like a swipe.
-                                                    sellLines[sellLine.id ?: 0] = (0)
+                                                    sellLines[sellLine.id ?: 0] = 0
                                                 }
                                             }
                                         })

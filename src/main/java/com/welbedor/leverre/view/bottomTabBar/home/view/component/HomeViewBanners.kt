@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.MaterialTheme
@@ -22,8 +21,6 @@ fun HomeViewBanners(
     banners: List<SliderData>,
     onClickBanner: (String) -> Unit
 ) {
-
-    rememberLazyListState()
 
     // The page count is read through a lambda, so the pager follows the current banners size; an
     // empty list gives zero pages and no page content runs.
