@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.welbedor.leverre.model.modelAPI.Product
+import com.welbedor.leverre.view.bottomTabBar.home.view.productList
 import com.welbedor.leverre.view.component.EmptyViewSystem
 
 internal class EmptyProductsItem(

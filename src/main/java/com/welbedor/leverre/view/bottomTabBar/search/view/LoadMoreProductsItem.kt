@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import com.welbedor.leverre.model.modelAPI.Product
+import com.welbedor.leverre.view.bottomTabBar.home.view.productList
 import com.welbedor.leverre.viewModel.MainViewModel
 
 internal class LoadMoreProductsItem(

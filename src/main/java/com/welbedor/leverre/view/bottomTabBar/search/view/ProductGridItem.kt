@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.welbedor.leverre.model.modelAPI.Product
 import com.welbedor.leverre.view.bottomTabBar.home.view.ProductCard
+import com.welbedor.leverre.view.bottomTabBar.home.view.productList
 
 internal class ProductGridItem(
     private val productClicked: Function1<Int, Unit>,

@@ -5,12 +5,10 @@ import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.input.KeyboardType
-import com.welbedor.leverre.model.modelAPI.Product
 import com.welbedor.leverre.view.bottomTabBar.home.stringResourceLang
 import com.welbedor.leverre.view.component.TextFieldCustom
 import com.welbedor.leverre.viewModel.MainViewModel
@@ -35,5 +33,3 @@ internal fun SearchViewMainHeader(mainViewModel: MainViewModel) {
         }
     }
 }
-
-internal fun productList(state: State<List<Product>>): List<Product> = state.value
