@@ -119,8 +119,7 @@ class ProfileTest : AppTest() {
         waitFor { rule.onAllNodes(hasText("Sara")).fetchSemanticsNodes().isNotEmpty() }
         assertNotNull(TokenManager.token)
         // a restart finds the shop still signed in
-        rule.runOnUiThread { rule.activity.viewModelStore.clear() }
-        rule.activityRule.scenario.recreate()
+        restart()
         waitFor { model.profile.value?.first_name == "Sara" }
         openTab("profile")
         click(t("logout"))

@@ -30,13 +30,6 @@ class SettingsTest : AppTest() {
         click(t(key))
     }
 
-    /** A restart: a new activity with a new view model, reading what was stored. */
-    private fun restart() {
-        rule.runOnUiThread { rule.activity.viewModelStore.clear() }
-        rule.activityRule.scenario.recreate()
-        rule.waitForIdle()
-    }
-
     private fun webView(view: View = rule.activity.window.decorView): WebView? =
         view as? WebView ?: (view as? ViewGroup)?.let { group ->
             (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) }

@@ -76,6 +76,13 @@ abstract class AppTest {
 
     fun openTab(key: String) = click(t(key))
 
+    /** A restart: a new activity with a new view model, reading what was stored. */
+    fun restart() {
+        rule.runOnUiThread { rule.activity.viewModelStore.clear() }
+        rule.activityRule.scenario.recreate()
+        rule.waitForIdle()
+    }
+
     /** Signs in with a seeded mobile through the view model and waits for the profile. */
     fun signIn(mobile: String = "01000000001") {
         waitFor { model.globals.value != null }
